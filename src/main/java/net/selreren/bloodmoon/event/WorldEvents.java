@@ -1,0 +1,25 @@
+package net.selreren.bloodmoon.event;
+
+import net.selreren.bloodmoon.network.BloodmoonModVariables;
+import net.selreren.bloodmoon.util.scans.BloodmoonScanController;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraftforge.event.level.LevelEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+@Mod.EventBusSubscriber
+public class WorldEvents {
+
+    @SubscribeEvent
+    public static void onWorldLoad(LevelEvent.Load event) {
+        // Only server levels are tracked here.
+        if (!(event.getLevel() instanceof ServerLevel level)) return;
+        // Scan state is reset on every load. An active flickering bloodmoon queues a delayed scan,
+        // which the next server tick in BlockEvents takes.
+        BloodmoonScanController.reset(level);
+        BloodmoonModVariables.MapVariables vars = BloodmoonModVariables.MapVariables.get(level);
+        if (vars.bloodmoonActive && vars.flicker) {
+            BloodmoonScanController.pendingDelayedScan.add(level);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package net.selreren.bloodmoon.forge.init;
+
+import net.selreren.bloodmoon.client.particle.BloodParticlesParticle;
+import net.selreren.bloodmoon.registry.ModParticleTypes;
+import net.minecraft.core.particles.ParticleType;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * Forge-side client particle registration.
+ * <p>
+ * Registers provider for custom Bloodmoon particle types on the client.
+ */
+@Mod.EventBusSubscriber(value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD, modid = "bloodmoon")
+public class BloodmoonModParticlesForge {
+
+    /**
+     * Binds custom particle types to their respective client-side particle factories.
+     *
+     * @param event Forge client event to register particle providers.
+     */
+    @SubscribeEvent
+    public static void registerParticles(RegisterParticleProvidersEvent event) {
+
+        // This binds through the shared ModParticleTypes field, not the RegistryObject, so it
+        // depends on the common-setup assignment. The raw ParticleType cast matches
+        // registerSpriteSet's parameter.
+        event.registerSpriteSet((ParticleType) ModParticleTypes.BLOOD_PARTICLES, BloodParticlesParticle::provider);
+    }
+}

@@ -1,0 +1,18 @@
+package net.selreren.bloodmoon.init;
+
+import net.selreren.bloodmoon.client.particle.BloodParticlesParticle;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+public class BloodmoonModParticles {
+	/**
+	 * This runs on the client mod bus after the registries are filled, so get() is valid here.
+	 */
+	@SubscribeEvent
+	public static void registerParticles(RegisterParticleProvidersEvent event) {
+		event.registerSpriteSet(BloodmoonModParticleTypes.BLOOD_PARTICLES.get(), BloodParticlesParticle::provider);
+	}
+}

@@ -1,0 +1,20 @@
+package net.selreren.bloodmoon.init;
+
+import net.selreren.bloodmoon.client.gui.CurseBloodedGUIScreen;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+public class BloodmoonModScreens {
+	@SubscribeEvent
+	public static void clientLoad(FMLClientSetupEvent event) {
+		// Client setup handlers can run off the main thread, so the menu-to-screen binding is
+		// queued onto the main thread.
+		event.enqueueWork(() -> {
+			MenuScreens.m_96206_(BloodmoonModMenus.CURSE_BLOODED_GUI.get(), CurseBloodedGUIScreen::new);
+		});
+	}
+}

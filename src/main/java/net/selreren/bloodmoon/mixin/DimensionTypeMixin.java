@@ -1,0 +1,32 @@
+package net.selreren.bloodmoon.mixin;
+
+import net.selreren.bloodmoon.util.common.BloodmoonUtils;
+import net.minecraft.client.Minecraft;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+@OnlyIn(Dist.CLIENT)
+@Mixin(value = DimensionType.class)
+public abstract class DimensionTypeMixin {
+
+	/**
+	 * Client-only. While a client level is loaded, the vanilla result is replaced with the mod's
+	 * sky time, and the gameTime argument is ignored.
+	 */
+	@Inject(method = "timeOfDay", at = @At("HEAD"), cancellable = true)
+	private void overrideTimeOfDay(long gameTime, CallbackInfoReturnable<Float> cir) {
+		Level level = Minecraft.m_91087_().f_91073_;
+		// With no client level loaded, the vanilla calculation runs instead.
+		if (level != null) {
+			float newTime = BloodmoonUtils.getSkyAnimationTime(level, 0F);
+			cir.setReturnValue(newTime);
+		}
+	}
+}

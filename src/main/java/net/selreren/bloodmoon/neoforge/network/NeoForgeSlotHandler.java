@@ -1,0 +1,36 @@
+package net.selreren.bloodmoon.neoforge.network;
+
+import java.util.function.Supplier;
+
+import net.selreren.api.network.MessageContext;
+import net.selreren.api.network.MessageDirection;
+import net.selreren.api.network.ModMessages;
+import net.selreren.bloodmoon.network.packets.client.CurseBloodedGUISlotMessage;
+import net.minecraft.world.entity.player.Player;
+
+public class NeoForgeSlotHandler {
+    public static void register() {
+        // Registered for the serverbound direction only, under the "bloodmoon" channel name.
+        ModMessages.register(
+                CurseBloodedGUISlotMessage.class,
+                CurseBloodedGUISlotMessage::encode,
+                CurseBloodedGUISlotMessage::new,
+                NeoForgeSlotHandler::handle,
+                MessageDirection.SERVERBOUND,
+                "bloodmoon"
+        );
+    }
+
+    // Static handler for message reception
+    public static void handle(CurseBloodedGUISlotMessage msg, Supplier<?> ctxSupplier) {
+        Object ctx = ctxSupplier.get();
+        // A context of any other type drops the message silently, as does a missing sender.
+        if (ctx instanceof MessageContext myCtx) {
+            Player sender = myCtx.player();
+            if (sender == null) return;
+
+            // The handler is queued through the context rather than run inline.
+            myCtx.enqueueWork(() -> msg.handle(sender));
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package net.selreren.bloodmoon.network.packets.client;
+
+import java.util.function.Supplier;
+
+import net.selreren.api.multiplatform.annotation.packet.PacketSubscriber;
+import net.selreren.api.network.MessageDirection;
+import net.selreren.bloodmoon.platform.ClientPlatformRegistry;
+import net.minecraft.class_2540;
+
+/**
+ * Empty signal packet: nothing is encoded, and arrival alone triggers the biome's day music and
+ * ambience.
+ */
+@PacketSubscriber(direction = MessageDirection.CLIENTBOUND)
+public class PlayDayMusicS2CPacket {
+
+	public static void encode(PlayDayMusicS2CPacket msg, class_2540 buf) {}
+
+	public static PlayDayMusicS2CPacket decode(class_2540 buf) {
+		return new PlayDayMusicS2CPacket();
+	}
+
+	/**
+	 * Dispatches to the handler in ClientPlatformRegistry, which is a no-op until set is called.
+	 */
+	public static void handle(PlayDayMusicS2CPacket msg, Supplier<?> context) {
+		ClientPlatformRegistry.INSTANCE.playDayMusic();
+	}
+}

@@ -1,0 +1,30 @@
+package net.selreren.bloodmoon.procedures.commands;
+
+import com.mojang.brigadier.arguments.DoubleArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+
+import net.selreren.api.network.variables.ObliviousVariables;
+import net.selreren.bloodmoon.data.MapVariables;
+import net.minecraft.class_1297;
+import net.minecraft.class_1657;
+import net.minecraft.class_1936;
+import net.minecraft.class_2168;
+import net.minecraft.class_2561;
+
+public class BloodmoonChanceProcedure {
+	/**
+	 * "value" is stored as given with no 0.01 scaling, unlike the percent commands. The message
+	 * shows it without a percent sign.
+	 */
+	public static void execute(class_1936 world, CommandContext<class_2168> arguments, class_1297 entity) {
+		if (entity == null)
+			return;
+		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoon_chance = DoubleArgumentType
+				.getDouble(arguments, "value");
+		// Synced before the message reads the value back.
+		ObliviousVariables.sync(MapVariables.class, world);
+		if (entity instanceof class_1657 _player && !_player.method_37908().method_8608())
+			_player.method_7353(class_2561.method_43470("The chance of a Bloodmoon rising is now set to "
+					+ ((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoon_chance), true);
+	}
+}

@@ -1,0 +1,52 @@
+package net.selreren.bloodmoon.procedures.commands;
+
+import net.selreren.api.network.variables.ObliviousVariables;
+import net.selreren.bloodmoon.data.MapVariables;
+import net.selreren.bloodmoon.data.PlayerVars;
+import net.minecraft.class_1297;
+import net.minecraft.class_1657;
+import net.minecraft.class_1936;
+import net.minecraft.class_2561;
+
+public class ResetCommandProcedure {
+	/**
+	 * Restores every world setting and the caller's red overlay.
+	 */
+	public static void execute(class_1936 world, class_1297 entity) {
+		if (entity == null)
+			return;
+		
+		// إعدادات الجسيمات
+		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).isParticleEnabled = true;
+		ObliviousVariables.sync(world);
+		// The cast below assumes a player. Any other entity throws after the particle flag is
+		// already saved and synced.
+		boolean setValue = true;
+		
+		// إعداد الأوفرلاي للاعب
+		PlayerVars vars = ObliviousVariables.getPlayerLifetime((class_1657) entity, PlayerVars.class);
+		vars.redOverlaySet = setValue;
+		
+		// إعدادات المؤثرات على العالم
+		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).buffsEnabled = true;
+		ObliviousVariables.sync(world);
+		
+		// إعدادات الـ Bloodmoon على العالم
+		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoon_chance = 0.05;
+		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonEquipmentChance = 0.25;
+		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonWeaponChance = 0.15;
+		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonLootMultiplier = 1.5;
+		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonXpMultiplier = 2;
+		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonEnchantChance = 0.3;
+		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonWeaponEnchantChance = 0.3;
+		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonEffectsRatio = 1;
+		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodDropChance = 0.5;
+		// One sync covers all the defaults above. Chance fields hold fractions (0.25 reads as
+		// 25.0% in the percent commands), while the multipliers and the ratio hold raw values.
+		ObliviousVariables.sync(MapVariables.class, world);
+		
+		// رسالة للاعب
+		if (entity instanceof class_1657 _player && !_player.method_37908().method_8608())
+			_player.method_7353(class_2561.method_43470("All values were succesfully reset to their default ones."), false);
+	}
+}

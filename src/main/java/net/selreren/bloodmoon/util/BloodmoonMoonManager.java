@@ -1,0 +1,38 @@
+package net.selreren.bloodmoon.util;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import net.selreren.bloodmoon.BloodmoonMod;
+import net.selreren.bloodmoon.network.BloodmoonModVariables;
+import net.minecraft.world.level.LevelAccessor;
+
+public class BloodmoonMoonManager {
+
+	public static void updateStellarViewMoonState(LevelAccessor world) {
+		if (!BloodmoonMod.STELLAR_VIEW_LOADED) return;
+
+		boolean isBloodmoon = BloodmoonModVariables.MapVariables.get(world).bloodmoonActive;
+
+		try {
+			Class<?> overworldConfigClass = Class.forName("net.povstalec.stellarview.common.config.OverworldConfig");
+			Field field = overworldConfigClass.getDeclaredField("use_vanilla_moon");
+			field.setAccessible(true);
+
+			Object useVanillaMoonSetting = field.get(null);
+			Method setMethod = useVanillaMoonSetting.getClass().getMethod("set", boolean.class);
+
+			// Sauvegarde originale si nécessaire
+			if (isBloodmoon && !BloodmoonMod.ORIGINAL_USE_VANILLA_MOON) {
+				Method getMethod = useVanillaMoonSetting.getClass().getMethod("get");
+				BloodmoonMod.ORIGINAL_USE_VANILLA_MOON = (Boolean) getMethod.invoke(useVanillaMoonSetting);
+			}
+
+			// Applique l'état de la lune
+			setMethod.invoke(useVanillaMoonSetting, isBloodmoon || BloodmoonMod.ORIGINAL_USE_VANILLA_MOON);
+
+		} catch (Exception e) {
+			System.err.println("[Bloodmoon] ✖ Échec de mise à jour Stellar View : " + e);
+		}
+	}
+}
