@@ -1,6 +1,7 @@
 package net.selreren.bloodmoon.client;
 
-import net.selreren.bloodmoon.network.BloodmoonModVariables;
+import net.selreren.api.network.variables.ObliviousVariables;
+import net.selreren.bloodmoon.data.MapVariables;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
@@ -34,7 +35,7 @@ public class BloodmoonAmbienceClientHandler {
 		LocalPlayer player = mc.f_91074_;
 		ClientLevel level = mc.f_91073_;
 		if (!level.m_46472_().m_135782_().toString().equals("minecraft:overworld")) return;
-		boolean bloodmoonActive = BloodmoonModVariables.MapVariables.get(level).bloodmoonActive;
+		boolean bloodmoonActive = ObliviousVariables.getMapVars(level, MapVariables.class).bloodmoonActive;
 
 		// Coupe la musique créative quand le joueur quitte le mode créatif
 		if (wasCreative && !player.m_150110_().f_35937_) {
@@ -48,7 +49,7 @@ public class BloodmoonAmbienceClientHandler {
 		// Blaze blindé : actif uniquement si bloodmoon et en overworld
 		if (bloodmoonActive && blazeDelay <= 0) {
 			if (isOutside(player, level)) {
-				float pitch = 0.8f + 0.4f * (float) BloodmoonModVariables.MapVariables.get(level).nightProgress;
+				float pitch = 0.8f + 0.4f * (float) ObliviousVariables.getMapVars(level, MapVariables.class).nightProgress;
 				player.m_5496_(SoundEvents.f_11701_, 0.6f, pitch);
 			}
 			blazeDelay = 2000;

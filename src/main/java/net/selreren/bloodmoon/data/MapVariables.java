@@ -33,4 +33,5 @@ public class MapVariables {
 	public double bloodDropChance = 0.5;
 	public long nightEnd = 21000L;
 	public boolean flicker = true;
+	public boolean itemBreakingImmunity = false;
 }

@@ -1,7 +1,8 @@
 package net.selreren.bloodmoon.event;
 
 import net.selreren.bloodmoon.BloodmoonMod;
-import net.selreren.bloodmoon.network.BloodmoonModVariables;
+import net.selreren.api.network.variables.ObliviousVariables;
+import net.selreren.bloodmoon.data.MapVariables;
 import net.selreren.bloodmoon.util.common.BloodmoonTorchManager;
 import net.selreren.bloodmoon.util.scans.BloodmoonScanController;
 import net.minecraft.server.level.ServerLevel;
@@ -19,7 +20,7 @@ public class BlockEvents {
         // This early return guards the ServerLevel cast on the next line.
         if (event.getLevel().m_5776_()) return;
         ServerLevel level = (ServerLevel) event.getLevel();
-        BloodmoonModVariables.MapVariables vars = BloodmoonModVariables.MapVariables.get(level);
+        MapVariables vars = ObliviousVariables.getMapVars(level, MapVariables.class);
         if (vars.bloodmoonActive && vars.flicker) {
             BloodmoonTorchManager.handleTorchPlacement(level, event.getPos(), event.getPlacedBlock());
         }
@@ -31,7 +32,7 @@ public class BlockEvents {
         if (event.phase != TickEvent.Phase.END) return;
 
         for (ServerLevel level : ServerLifecycleHooks.getCurrentServer().m_129785_()) {
-            BloodmoonModVariables.MapVariables vars = BloodmoonModVariables.MapVariables.get(level);
+            MapVariables vars = ObliviousVariables.getMapVars(level, MapVariables.class);
             if (vars.bloodmoonActive && vars.flicker) {
                 // remove() is true only once for each level that WorldEvents queued on load, so
                 // the restore and the delayed scan run once per load.

@@ -1,7 +1,7 @@
 package net.selreren.bloodmoon.event;
 
-import net.selreren.bloodmoon.client.properties.BloodmoonClockProperty;
-import net.selreren.bloodmoon.init.BloodmoonModBlocks;
+import net.selreren.bloodmoon.forge.client.properties.BloodmoonClockProperty;
+import net.selreren.bloodmoon.registry.ModBlocks;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.item.ItemProperties;
@@ -20,8 +20,8 @@ public class ClientModEvents {
     @SubscribeEvent
     public static void registerRenderTypes(EntityRenderersEvent.RegisterRenderers event) {
         // The wall torch is a separate block and needs its own render layer entry.
-        ItemBlockRenderTypes.setRenderLayer(BloodmoonModBlocks.BLOODMOON_TORCH.get(), RenderType.m_110463_());
-        ItemBlockRenderTypes.setRenderLayer(BloodmoonModBlocks.BLOODMOON_WALL_TORCH.get(), RenderType.m_110463_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.BLOODMOON_TORCH, RenderType.m_110463_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.BLOODMOON_WALL_TORCH, RenderType.m_110463_());
     }
 
 

@@ -1,6 +1,7 @@
 package net.selreren.bloodmoon.event;
 
-import net.selreren.bloodmoon.network.BloodmoonModVariables;
+import net.selreren.api.network.variables.ObliviousVariables;
+import net.selreren.bloodmoon.data.MapVariables;
 import net.selreren.bloodmoon.util.scans.BloodmoonScanController;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraftforge.event.level.LevelEvent;
@@ -17,7 +18,7 @@ public class WorldEvents {
         // Scan state is reset on every load. An active flickering bloodmoon queues a delayed scan,
         // which the next server tick in BlockEvents takes.
         BloodmoonScanController.reset(level);
-        BloodmoonModVariables.MapVariables vars = BloodmoonModVariables.MapVariables.get(level);
+        MapVariables vars = ObliviousVariables.getMapVars(level, MapVariables.class);
         if (vars.bloodmoonActive && vars.flicker) {
             BloodmoonScanController.pendingDelayedScan.add(level);
         }

@@ -5,6 +5,7 @@ import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.selreren.bloodmoon.BloodmoonMod;
 import net.selreren.bloodmoon.fabric.init.BloodmoonModBlockEntitiesFabric;
 import net.selreren.bloodmoon.fabric.init.BloodmoonModBlocksFabric;
+import net.selreren.bloodmoon.fabric.init.BloodmoonModEnchantmentsFabric;
 import net.selreren.bloodmoon.fabric.init.BloodmoonModItemsFabric;
 import net.selreren.bloodmoon.fabric.init.BloodmoonModMenusFabric;
 import net.selreren.bloodmoon.fabric.init.BloodmoonModParticleTypesFabric;
@@ -26,6 +27,7 @@ public final class BloodmoonModFabric implements ModInitializer {
         BloodmoonModParticleTypesFabric.register();
         BloodmoonModMenusFabric.register();
         BloodmoonModSoundsFabric.register();
+        BloodmoonModEnchantmentsFabric.register();
         BloodmoonMod.init();
         // Installs the Fabric GUI handler after init, replacing whatever handler was set before.
         CursedBlockGuiHandler.set(new CursedBlockGuiHandlerFabric());

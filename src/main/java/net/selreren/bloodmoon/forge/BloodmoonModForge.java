@@ -73,6 +73,7 @@ public class BloodmoonModForge {
 
         // Register setup event
         modEventBus.addListener(this::setup);
+        modEventBus.addListener(BloodmoonModForge::onModConfigLoad);
     }
 
     private static void onModConfigLoad(ModConfigEvent event) {

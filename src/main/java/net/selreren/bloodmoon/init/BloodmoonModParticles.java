@@ -1,6 +1,7 @@
 package net.selreren.bloodmoon.init;
 
 import net.selreren.bloodmoon.client.particle.BloodParticlesParticle;
+import net.selreren.bloodmoon.registry.ModParticleTypes;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -9,10 +10,10 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class BloodmoonModParticles {
 	/**
-	 * This runs on the client mod bus after the registries are filled, so get() is valid here.
+	 * This runs on the client mod bus after common setup has filled ModParticleTypes.
 	 */
 	@SubscribeEvent
 	public static void registerParticles(RegisterParticleProvidersEvent event) {
-		event.registerSpriteSet(BloodmoonModParticleTypes.BLOOD_PARTICLES.get(), BloodParticlesParticle::provider);
+		event.registerSpriteSet(ModParticleTypes.BLOOD_PARTICLES, BloodParticlesParticle::provider);
 	}
 }

@@ -1,6 +1,7 @@
 package net.selreren.bloodmoon.init;
 
-import net.selreren.bloodmoon.client.gui.CurseBloodedGUIScreen;
+import net.selreren.bloodmoon.client.screens.CurseBloodedGUIScreen;
+import net.selreren.bloodmoon.registry.ModMenus;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -14,7 +15,7 @@ public class BloodmoonModScreens {
 		// Client setup handlers can run off the main thread, so the menu-to-screen binding is
 		// queued onto the main thread.
 		event.enqueueWork(() -> {
-			MenuScreens.m_96206_(BloodmoonModMenus.CURSE_BLOODED_GUI.get(), CurseBloodedGUIScreen::new);
+			MenuScreens.m_96206_(ModMenus.CURSE_BLOODED_GUI, CurseBloodedGUIScreen::new);
 		});
 	}
 }

@@ -1,8 +1,8 @@
 package net.selreren.bloodmoon.mixin;
 
-import net.selreren.bloodmoon.util.common.BloodmoonUtils;
+import net.selreren.bloodmoon.util.common.ClientBloodmoonUtils;
 import net.minecraft.client.Minecraft;
-import net.minecraft.world.level.Level;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
@@ -22,10 +22,10 @@ public abstract class DimensionTypeMixin {
 	 */
 	@Inject(method = "timeOfDay", at = @At("HEAD"), cancellable = true)
 	private void overrideTimeOfDay(long gameTime, CallbackInfoReturnable<Float> cir) {
-		Level level = Minecraft.m_91087_().f_91073_;
+		ClientLevel level = Minecraft.m_91087_().f_91073_;
 		// With no client level loaded, the vanilla calculation runs instead.
 		if (level != null) {
-			float newTime = BloodmoonUtils.getSkyAnimationTime(level, 0F);
+			float newTime = ClientBloodmoonUtils.getSkyAnimationTime(level, 0F);
 			cir.setReturnValue(newTime);
 		}
 	}

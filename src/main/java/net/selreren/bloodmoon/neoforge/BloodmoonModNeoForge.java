@@ -49,6 +49,7 @@ public final class BloodmoonModNeoForge {
         BloodmoonMod.init();
 
         modBus.addListener(this::setup);
+        modBus.addListener(BloodmoonModNeoForge::onModConfigLoad);
     }
 
     private static void onModConfigLoad(ModConfigEvent event) {

@@ -49,6 +49,12 @@ public class BloodmoonManagerProcedure {
 		final int bloodmoonStartTick = 13001;
 		// l’heure actuelle
 		int timeOfDay = (int) (fullTime % cycleLength);
+		// la progression de la nuit : 0 à 13000, 1 à la fin du cycle, 0 hors Bloodmoon
+		double nightProgress = isBloodmoon && timeOfDay >= 13000 ? Math.min(1.0, (timeOfDay - 13000) / (double) (cycleLength - 13000)) : 0;
+		if (mapVars.nightProgress != nightProgress) {
+			mapVars.nightProgress = nightProgress;
+			ObliviousVariables.sync(world);
+		}
 		// ✅ Arrêt si on quitte la nuit
 		if (isBloodmoon && !BloodmoonUtils.isNight(serverLevel)) {
 			// The end is delayed 10 ticks through the server queue.

@@ -1,7 +1,8 @@
 package net.selreren.bloodmoon.client.properties;
 
-import net.selreren.bloodmoon.init.BloodmoonModEnchantments;
-import net.selreren.bloodmoon.network.BloodmoonModVariables;
+import net.selreren.api.network.variables.ObliviousVariables;
+import net.selreren.bloodmoon.data.MapVariables;
+import net.selreren.bloodmoon.registry.ModEnchantments;
 import net.selreren.bloodmoon.util.common.ClientBloodmoonUtils;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.item.ItemPropertyFunction;
@@ -21,11 +22,11 @@ public class BloodmoonClockProperty implements ItemPropertyFunction {
         // only moves for the item f_42524_.
         if (level == null || !stack.m_150930_(Items.f_42524_)) return 0;
 
-        boolean isBloodmoon = BloodmoonModVariables.MapVariables.get(level).bloodmoonActive;
+        boolean isBloodmoon = ObliviousVariables.getMapVars(level, MapVariables.class).bloodmoonActive;
 
         // During a bloodmoon the value is scrambled unless the stack carries the stable clock
         // enchantment; in that case it keeps the accurate angle.
-        if (isBloodmoon && (!stack.m_41793_() || stack.getEnchantmentLevel(BloodmoonModEnchantments.STABLE_CLOCK.get()) <= 0)) {
+        if (isBloodmoon && (!stack.m_41793_() || stack.getEnchantmentLevel(ModEnchantments.STABLE_CLOCK) <= 0)) {
             // Chaos visuel stateless
             long salt = stack.hashCode() * 17L;
             // Seeding from the stack hash plus the render seed returns the same value for the same

@@ -15,7 +15,7 @@ public class BloodmoonModMenusFabric {
     // Passes the opening buffer through unchanged
     private static final class_9139<class_2540, class_2540> BUF_CODEC =
             class_9139.method_56437(
-                    (encodeBuf, to) -> {},
+                    (encodeBuf, to) -> encodeBuf.writeBytes(to),
                     from -> from
             );
 

@@ -1,6 +1,7 @@
 package net.selreren.bloodmoon.fabric.init;
 
 import net.selreren.api.fabric.util.ModSimpleParticleType;
+import net.selreren.bloodmoon.registry.ModParticleTypes;
 import net.minecraft.class_2378;
 import net.minecraft.class_2960;
 import net.minecraft.class_7923;
@@ -16,6 +17,7 @@ public class BloodmoonModParticleTypesFabric {
     public static void register(){
 
         class_2378.method_10230(class_7923.field_41180, class_2960.method_60655("bloodmoon", "blood_particles"), BLOOD_PARTICLES);
+        ModParticleTypes.BLOOD_PARTICLES = BLOOD_PARTICLES;
 
     }
 

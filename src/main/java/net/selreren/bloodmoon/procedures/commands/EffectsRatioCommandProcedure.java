@@ -13,13 +13,13 @@ import net.minecraft.class_2561;
 
 public class EffectsRatioCommandProcedure {
 	/**
-	 * "value_max5" is stored as given with no scaling, so 2 stays 2.
+	 * "value" is stored as given with no scaling, so 2 stays 2.
 	 */
 	public static void execute(class_1936 world, CommandContext<class_2168> arguments, class_1297 entity) {
 		if (entity == null)
 			return;
 		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonEffectsRatio = DoubleArgumentType.getDouble(arguments,
-				"value_max5");
+				"value");
 		// Synced after the write, before the message reads the value back.
 		ObliviousVariables.sync(world);
 		if (entity instanceof class_1657 _player && !_player.method_37908().method_8608())

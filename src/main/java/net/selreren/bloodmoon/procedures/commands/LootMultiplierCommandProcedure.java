@@ -13,14 +13,14 @@ import net.minecraft.class_2561;
 
 public class LootMultiplierCommandProcedure {
 	/**
-	 * "value_max5" is stored as given with no percent scaling, so 1.5 stays 1.5.
+	 * "value" is stored as given with no percent scaling, so 1.5 stays 1.5.
 	 */
 	public static void execute(class_1936 world, CommandContext<class_2168> arguments, class_1297 entity) {
 		if (entity == null)
 			return;
 		
 		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonLootMultiplier = DoubleArgumentType.getDouble(
-				arguments, "value_max5");
+				arguments, "value");
 		// Synced after the write, before the message reads the value back.
 		ObliviousVariables.sync(world);
 		

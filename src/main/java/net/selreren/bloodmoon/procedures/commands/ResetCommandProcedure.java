@@ -32,7 +32,7 @@ public class ResetCommandProcedure {
 		ObliviousVariables.sync(world);
 		
 		// إعدادات الـ Bloodmoon على العالم
-		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoon_chance = 0.05;
+		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoon_chance = 5;
 		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonEquipmentChance = 0.25;
 		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonWeaponChance = 0.15;
 		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonLootMultiplier = 1.5;
@@ -41,8 +41,9 @@ public class ResetCommandProcedure {
 		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonWeaponEnchantChance = 0.3;
 		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonEffectsRatio = 1;
 		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodDropChance = 0.5;
-		// One sync covers all the defaults above. Chance fields hold fractions (0.25 reads as
-		// 25.0% in the percent commands), while the multipliers and the ratio hold raw values.
+		// One sync covers all the defaults above. The bloodmoon chance holds a plain percent (5
+		// is rolled against 1 to 100), the other chance fields hold fractions (0.25 reads as 25.0%
+		// in the percent commands), and the multipliers and the ratio hold raw values.
 		ObliviousVariables.sync(MapVariables.class, world);
 		
 		// رسالة للاعب

@@ -1,7 +1,8 @@
 package net.selreren.bloodmoon.procedures.miscellanous;
 
 import net.selreren.bloodmoon.BloodmoonMod;
-import net.selreren.bloodmoon.network.BloodmoonModVariables;
+import net.selreren.api.network.variables.ObliviousVariables;
+import net.selreren.bloodmoon.data.MapVariables;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -33,7 +34,7 @@ public class BlockSleepBloodmoonProcedure {
         if (level instanceof ServerLevel serverLevel && player instanceof ServerPlayer serverPlayer) {
             BlockPos bedPos = event.getPos();
             BlockState bedState = level.m_8055_(bedPos);
-            boolean isBloodmoon = BloodmoonModVariables.MapVariables.get(level).bloodmoonActive;
+            boolean isBloodmoon = ObliviousVariables.getMapVars(level, MapVariables.class).bloodmoonActive;
 
             // Only beds in the bloodmoon:beds tag are blocked during a bloodmoon; other beds
             // behave normally.

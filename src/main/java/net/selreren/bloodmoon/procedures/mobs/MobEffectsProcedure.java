@@ -2,8 +2,9 @@ package net.selreren.bloodmoon.procedures.mobs;
 
 import javax.annotation.Nullable;
 
-import net.selreren.bloodmoon.init.BloodmoonModParticleTypes;
-import net.selreren.bloodmoon.network.BloodmoonModVariables;
+import net.selreren.api.network.variables.ObliviousVariables;
+import net.selreren.bloodmoon.data.MapVariables;
+import net.selreren.bloodmoon.registry.ModParticleTypes;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
@@ -39,33 +40,33 @@ public class MobEffectsProcedure {
 		if (!(world instanceof Level lv && lv.m_46472_().equals(Level.f_46428_))) return;
 
 		// Vérifie si la bloodmoon est active
-		if (!BloodmoonModVariables.MapVariables.get(world).bloodmoonActive) return;
+		if (!ObliviousVariables.getMapVars(world, MapVariables.class).bloodmoonActive) return;
 
 		// Vérifie si le mob a le tag
 		if (!entity.m_6095_().m_204039_(TagKey.m_203882_(Registries.f_256939_, new ResourceLocation("bloodmoon:bloodmoon_enhanced")))) return;
 
-		if (!BloodmoonModVariables.MapVariables.get(world).buffsEnabled) return;
+		if (!ObliviousVariables.getMapVars(world, MapVariables.class).buffsEnabled) return;
 
 		if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_()) {
-			_entity.m_7292_(new MobEffectInstance(MobEffects.f_19616_, 5, (int) (0.2 * BloodmoonModVariables.MapVariables.get(world).bloodmoonEffectsRatio)));
+			_entity.m_7292_(new MobEffectInstance(MobEffects.f_19616_, 5, (int) (0.2 * ObliviousVariables.getMapVars(world, MapVariables.class).bloodmoonEffectsRatio)));
 		}
 		if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_()) {
-			_entity.m_7292_(new MobEffectInstance(MobEffects.f_19607_, 5, (int) (1 * BloodmoonModVariables.MapVariables.get(world).bloodmoonEffectsRatio)));
+			_entity.m_7292_(new MobEffectInstance(MobEffects.f_19607_, 5, (int) (1 * ObliviousVariables.getMapVars(world, MapVariables.class).bloodmoonEffectsRatio)));
 		}
 		if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_()) {
-			_entity.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 5, (int) (0.1 * BloodmoonModVariables.MapVariables.get(world).bloodmoonEffectsRatio)));
+			_entity.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 5, (int) (0.1 * ObliviousVariables.getMapVars(world, MapVariables.class).bloodmoonEffectsRatio)));
 		}
 		if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_()) {
-			_entity.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 5, (int) (0.3 * BloodmoonModVariables.MapVariables.get(world).bloodmoonEffectsRatio)));
+			_entity.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 5, (int) (0.3 * ObliviousVariables.getMapVars(world, MapVariables.class).bloodmoonEffectsRatio)));
 		}
 		if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_()) {
-			_entity.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 5, (int) (0.8 * BloodmoonModVariables.MapVariables.get(world).bloodmoonEffectsRatio)));
+			_entity.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 5, (int) (0.8 * ObliviousVariables.getMapVars(world, MapVariables.class).bloodmoonEffectsRatio)));
 		}
 
 		// Particule de goutte de pluie de sang autour du mob
-		if (BloodmoonModVariables.MapVariables.get(world).isParticleEnabled) {
+		if (ObliviousVariables.getMapVars(world, MapVariables.class).isParticleEnabled) {
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_((SimpleParticleType) (BloodmoonModParticleTypes.BLOOD_PARTICLES.get()), entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 2, 1, 1, 1, 0.01);
+				_level.m_8767_(ModParticleTypes.BLOOD_PARTICLES, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 2, 1, 1, 1, 0.01);
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package net.selreren.bloodmoon.procedures.player;
 
-import net.selreren.bloodmoon.network.BloodmoonModVariables;
+import net.selreren.api.network.variables.ObliviousVariables;
+import net.selreren.bloodmoon.data.MapVariables;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.event.TickEvent;
@@ -22,7 +23,7 @@ public class BloodmoonHungerHandler {
         if (event.phase != TickEvent.Phase.END)
             return;
 
-        var vars = BloodmoonModVariables.MapVariables.get(world);
+        var vars = ObliviousVariables.getMapVars(world, MapVariables.class);
 
         if (vars.bloodmoonActive) {
             for (Player player : world.m_6907_()) {

@@ -86,7 +86,7 @@ public class BloodmoonScanController {
             if (seen.contains(posLong)) continue;
 
             // Stop for this tick once a queued chunk is not fully loaded
-            if (!(level.m_7726_().m_62227_(pos.f_45578_, pos.f_45579_, false) instanceof LevelChunk)) {
+            if (!(level.m_7726_().m_62227_(pos.f_45578_, pos.f_45579_, false) instanceof LevelChunk chunk)) {
                 // The polled chunk is not put back and stays in queuedChunks, so it cannot be
                 // queued again before reset. processDeferred is also skipped this tick.
                 return;
@@ -99,6 +99,7 @@ public class BloodmoonScanController {
                 forceStructureActivation(level, pos);
             }
 
+            TorchScanner.scanTorchChunk(level, chunk, false);
             seen.add(posLong);
             // Saved data is updated for each chunk, so progress survives a restart.
             BloodmoonScanData.get(level).scannedChunks.add(posLong);

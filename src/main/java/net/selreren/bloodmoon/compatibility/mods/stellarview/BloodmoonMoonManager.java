@@ -4,7 +4,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import net.selreren.bloodmoon.BloodmoonMod;
-import net.selreren.bloodmoon.network.BloodmoonModVariables;
+import net.selreren.api.network.variables.ObliviousVariables;
+import net.selreren.bloodmoon.data.MapVariables;
 import net.minecraft.world.level.LevelAccessor;
 
 /**
@@ -21,7 +22,7 @@ public class BloodmoonMoonManager {
     public static void updateStellarViewMoonState(LevelAccessor world) {
         if (!BloodmoonMod.STELLAR_VIEW_LOADED) return;
 
-        boolean isBloodmoon = BloodmoonModVariables.MapVariables.get(world).bloodmoonActive;
+        boolean isBloodmoon = ObliviousVariables.getMapVars(world, MapVariables.class).bloodmoonActive;
 
         try {
             Class<?> configClass = Class.forName("net.povstalec.stellarview.common.config.OverworldConfig");

@@ -1,0 +1,16 @@
+package net.selreren.bloodmoon.procedures.commands;
+
+import net.selreren.bloodmoon.util.common.BloodmoonUtils;
+import net.minecraft.class_1936;
+import net.minecraft.class_3218;
+
+public class EndBloodmoonCommandProcedure {
+	/**
+	 * Only a server level can end a bloodmoon; any other world is ignored.
+	 */
+	public static void execute(class_1936 world) {
+		if (world instanceof class_3218 serverLevel) {
+			BloodmoonUtils.endBloodmoon(serverLevel);
+		}
+	}
+}

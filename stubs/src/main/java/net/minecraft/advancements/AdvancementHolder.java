@@ -1,0 +1,6 @@
+// Stand-in for Minecraft (the game cannot be had here): an advancement with its id.
+package net.minecraft.advancements;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record AdvancementHolder(ResourceLocation id, Advancement value) {}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's client (the game cannot be had here): a sound to play: which one, in which category, where, how loud.
+package net.minecraft.client.resources.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundSource;
+
+public interface SoundInstance {
+    ResourceLocation getLocation();
+    SoundSource getSource();
+    float getVolume();
+    float getPitch();
+    double getX();
+    double getY();
+    double getZ();
+    boolean isRelative();
+}

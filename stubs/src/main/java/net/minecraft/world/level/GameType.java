@@ -1,0 +1,14 @@
+// Stand-in for Minecraft (the game cannot be had here): the game modes.
+package net.minecraft.world.level;
+
+public enum GameType {
+    SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR;
+
+    public String getName() { return name().toLowerCase(); }
+    public boolean isCreative() { return this == CREATIVE; }
+
+    public static GameType byName(String name) {
+        for (GameType t : values()) if (t.getName().equals(name)) return t;
+        return null;
+    }
+}

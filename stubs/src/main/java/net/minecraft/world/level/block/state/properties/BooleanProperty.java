@@ -1,0 +1,10 @@
+// Stand-in for Minecraft (the game cannot be had here): a true/false property.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.List;
+
+public class BooleanProperty extends Property<Boolean> {
+    private BooleanProperty(String name) { super(name, List.of(true, false)); }
+    public static BooleanProperty create(String name) { return new BooleanProperty(name); }
+    @Override public String getName(Boolean value) { return value.toString(); }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Forge's FML (not on Maven): one loaded mod: its id, its own event bus and the configs it registered.
+package net.minecraftforge.fml;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.config.ModConfig;
+
+public class ModContainer {
+    private final String modId;
+    private final IEventBus eventBus = new EventBus();
+    private final List<ModConfig> configs = new ArrayList<>();
+
+    public ModContainer(String modId) { this.modId = modId; }
+
+    public String getModId() { return modId; }
+
+    public IEventBus getEventBus() { return eventBus; }
+
+    public void addConfig(ModConfig config) { configs.add(config); }
+
+    public List<ModConfig> getConfigs() { return configs; }
+}

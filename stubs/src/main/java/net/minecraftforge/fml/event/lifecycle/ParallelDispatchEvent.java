@@ -1,0 +1,28 @@
+// Stand-in for Forge's FML (not on Maven): a setup event whose listeners may hand work to the main thread; the loader runs that work after every listener returned.
+package net.minecraftforge.fml.event.lifecycle;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Consumer;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class ParallelDispatchEvent extends Event {
+    private final Consumer<Runnable> workQueue;
+
+    /** workQueue receives each enqueued task; the loader runs them in order once the event has been posted to every mod. */
+    public ParallelDispatchEvent(Consumer<Runnable> workQueue) { this.workQueue = workQueue; }
+
+    public CompletableFuture<Void> enqueueWork(Runnable work) {
+        CompletableFuture<Void> done = new CompletableFuture<>();
+        workQueue.accept(() -> {
+            try {
+                work.run();
+                done.complete(null);
+            } catch (RuntimeException | Error e) {
+                done.completeExceptionally(e);
+                throw e;
+            }
+        });
+        return done;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Forge's FML (not on Maven): the Java-mod view of the loading context, giving the mod bus of the mod being loaded.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.ModContainer;
+import net.minecraftforge.fml.ModLoadingContext;
+
+public class FMLJavaModLoadingContext {
+    private final ModContainer container;
+
+    private FMLJavaModLoadingContext(ModContainer container) { this.container = container; }
+
+    public static FMLJavaModLoadingContext get() { return new FMLJavaModLoadingContext(ModLoadingContext.get().getActiveContainer()); }
+
+    public IEventBus getModEventBus() { return container.getEventBus(); }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Forge (not on Maven): keeps the running server, set and cleared by the loader stand-in from the game's start and stop.
+package net.minecraftforge.server;
+
+import net.minecraft.server.MinecraftServer;
+
+public class ServerLifecycleHooks {
+    private static MinecraftServer currentServer;
+
+    public static MinecraftServer getCurrentServer() { return currentServer; }
+
+    public static void handleServerAboutToStart(MinecraftServer server) { currentServer = server; }
+
+    public static void handleServerStopped(MinecraftServer server) { if (currentServer == server) currentServer = null; }
+}

@@ -1,0 +1,30 @@
+// Stand-in for NeoForge's FML (the loader cannot be had here): one loaded mod: its id, its own event bus and the configs it registered.
+package net.neoforged.fml;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.config.IConfigSpec;
+import net.neoforged.fml.config.ModConfig;
+
+public class ModContainer {
+    private final String modId;
+    private final IEventBus eventBus;
+    private final List<ModConfig> configs = new ArrayList<>();
+
+    public ModContainer(String modId, IEventBus eventBus) {
+        this.modId = modId;
+        this.eventBus = eventBus;
+    }
+
+    public String getModId() { return modId; }
+    public IEventBus getEventBus() { return eventBus; }
+    public List<ModConfig> getConfigs() { return Collections.unmodifiableList(configs); }
+
+    /** Registers a config of this mod; the loader reads it from <modid>-<type>.toml after the registry events. */
+    public void registerConfig(ModConfig.Type type, IConfigSpec spec) {
+        configs.add(new ModConfig(type, spec, modId));
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for NeoForge's FML (the loader cannot be had here): tells mod code which mod is being loaded right now.
+package net.neoforged.fml;
+
+public final class ModLoadingContext {
+    private static final ModLoadingContext INSTANCE = new ModLoadingContext();
+    private ModContainer activeContainer;
+
+    public static ModLoadingContext get() { return INSTANCE; }
+
+    /** The mod whose construction or event is running; set by the loader. */
+    public ModContainer getActiveContainer() {
+        if (activeContainer == null) throw new IllegalStateException("No mod is being loaded right now");
+        return activeContainer;
+    }
+
+    public void setActiveContainer(ModContainer container) { this.activeContainer = container; }
+}

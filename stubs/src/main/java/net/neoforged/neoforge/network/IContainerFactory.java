@@ -1,0 +1,15 @@
+// Stand-in for NeoForge (the loader cannot be had here): a menu constructor that also takes the opening data the server sent.
+package net.neoforged.neoforge.network;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+
+@FunctionalInterface
+public interface IContainerFactory<T extends AbstractContainerMenu> extends MenuType.MenuSupplier<T> {
+    T create(int windowId, Inventory inventory, FriendlyByteBuf data);
+
+    @Override
+    default T create(int windowId, Inventory inventory) { return create(windowId, inventory, null); }
+}
