@@ -6,10 +6,11 @@ public interface Component {
 
     static MutableComponent literal(String text) { return new MutableComponent(text); }
 
-    /** The game's language file is not here: the key is shown with its arguments. */
+    /** The few English texts of the game's language file that the mod's keys need; other keys show as they are. */
+    java.util.Map<String, String> ENGLISH = java.util.Map.of("commands.time.set", "Set the time to %s", "commands.time.query", "The time is %s");
+
     static MutableComponent translatable(String key, Object... args) {
-        StringBuilder text = new StringBuilder(key);
-        for (Object arg : args) text.append(' ').append(arg instanceof Component c ? c.getString() : String.valueOf(arg));
-        return new MutableComponent(text.toString());
+        Object[] texts = java.util.Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : String.valueOf(a)).toArray();
+        return new MutableComponent(String.format(ENGLISH.getOrDefault(key, key + " %s".repeat(args.length)), texts));
     }
 }

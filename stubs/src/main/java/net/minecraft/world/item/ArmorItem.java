@@ -18,4 +18,13 @@ public class ArmorItem extends Item {
     public EquipmentSlot getEquipmentSlot() { return slot; }
     public int getDefense() { return defense; }
     @Override public int getEnchantmentValue() { return enchantability; }
+
+    /** Wears the piece, swapping it with what was worn. */
+    @Override
+    public net.minecraft.world.InteractionResultHolder<ItemStack> use(net.minecraft.world.level.Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+        ItemStack held = player.getItemInHand(hand);
+        ItemStack worn = player.getItemBySlot(slot);
+        player.setItemSlot(slot, held);
+        return net.minecraft.world.InteractionResultHolder.success(worn);
+    }
 }
