@@ -3,6 +3,7 @@ package net.selreren.bloodmoon.fabric;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.selreren.bloodmoon.BloodmoonMod;
+import net.selreren.bloodmoon.fabric.event.WorldEvents;
 import net.selreren.bloodmoon.fabric.init.BloodmoonModBlockEntitiesFabric;
 import net.selreren.bloodmoon.fabric.init.BloodmoonModBlocksFabric;
 import net.selreren.bloodmoon.fabric.init.BloodmoonModEnchantmentsFabric;
@@ -34,5 +35,6 @@ public final class BloodmoonModFabric implements ModInitializer {
         // Slot handler registration waits for the server to start and runs again on every server
         // start within the same process.
         ServerLifecycleEvents.SERVER_STARTED.register(server -> FabricSlotHandler.register());
+        ServerLifecycleEvents.SERVER_STARTED.register(server -> server.method_3738().forEach(WorldEvents::onLevelLoad));
     }
 }

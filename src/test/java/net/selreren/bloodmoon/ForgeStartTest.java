@@ -1,0 +1,91 @@
+package net.selreren.bloodmoon;
+
+import static net.selreren.bloodmoon.Game.has;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.item.enchantment.ItemEnchantments;
+import net.minecraft.world.phys.AABB;
+import net.selreren.bloodmoon.registry.ModEnchantments;
+import net.selreren.bloodmoon.util.common.ClientBloodmoonUtils;
+
+/** Jobs L2, M2, C4's clock, V5, C1 and G2 on the Forge start. */
+class ForgeStartTest extends LoaderStarts {
+	static Game game;
+
+	@BeforeAll
+	static void boot() throws Exception {
+		game = boot("forge");
+	}
+
+	@Override
+	Game game() {
+		return game;
+	}
+
+	@Test
+	void loads() {
+		loadsRegistersAndBakesTheConfig();
+	}
+
+	@Test
+	void stellarView() {
+		stellarViewUsesTheVanillaMoonDuringABloodmoonOnly();
+	}
+
+	@Test
+	void cursedBlock() {
+		cursedBlockCraftsThroughThisLoadersMenuAndMessage();
+	}
+
+	@Test
+	void moonEvent() {
+		moonEventStartsAndEnds();
+	}
+
+	@Test
+	void taggedMobsGetScaledEffectsAndBleed() {
+		game.run("/time set 14000", "/bloodmoon moon_event start", "/bloodmoon_config actions set multipliers effects 5", "/summon zombie 3 64 3");
+		List<String> out = game.run("tick 1");
+		Zombie zombie = game.start().server().overworld().getEntitiesOfClass(Zombie.class, new AABB(-50, 0, -50, 50, 200, 50)).get(0);
+		assertEquals(5, zombie.getEffect(MobEffects.FIRE_RESISTANCE).getAmplifier());
+		assertEquals(4, zombie.getEffect(MobEffects.MOVEMENT_SPEED).getAmplifier());
+		assertTrue(has(out, "[particle] bloodmoon:blood_particles"));
+		game.run("/bloodmoon moon_event end", "/kill @e[type=zombie]");
+	}
+
+	@Test
+	void clockIsScrambledDuringABloodmoonUnlessStable() {
+		game.run("/give @s minecraft:clock", "tick 1", "select 0", "/time set 14000", "tick 2");
+		assertEquals(accurate(), clock());
+		game.run("/bloodmoon moon_event start", "tick 2");
+		assertNotEquals(accurate(), clock());
+		var stack = game.start().server().getPlayerList().getPlayers().get(0).getMainHandItem();
+		var enchantments = new ItemEnchantments.Mutable(ItemEnchantments.EMPTY);
+		enchantments.set(BuiltInRegistries.ENCHANTMENT.wrapAsHolder(ModEnchantments.STABLE_CLOCK), 1);
+		EnchantmentHelper.setEnchantments(stack, enchantments.toImmutable());
+		game.run("tick 1");
+		assertEquals(accurate(), clock());
+		game.run("/bloodmoon moon_event end");
+	}
+
+	static String accurate() {
+		var level = Minecraft.getInstance().level;
+		return String.format("[hand] minecraft:clock bloodmoon:time %.3f", ClientBloodmoonUtils.getAccurateClockAngle(Minecraft.getInstance().player.getMainHandItem(), level));
+	}
+
+	static String clock() {
+		return game.run("frame").stream().filter(l -> l.startsWith("[hand] minecraft:clock bloodmoon:time")).findFirst().orElseThrow();
+	}
+}
