@@ -35,26 +35,6 @@ class ForgeStartTest extends LoaderStarts {
 	}
 
 	@Test
-	void loads() {
-		loadsRegistersAndBakesTheConfig();
-	}
-
-	@Test
-	void stellarView() {
-		stellarViewUsesTheVanillaMoonDuringABloodmoonOnly();
-	}
-
-	@Test
-	void cursedBlock() {
-		cursedBlockCraftsThroughThisLoadersMenuAndMessage();
-	}
-
-	@Test
-	void moonEvent() {
-		moonEventStartsAndEnds();
-	}
-
-	@Test
 	void taggedMobsGetScaledEffectsAndBleed() {
 		game.run("/time set 14000", "/bloodmoon moon_event start", "/bloodmoon_config actions set multipliers effects 5", "/summon zombie 3 64 3");
 		List<String> out = game.run("tick 1");

@@ -10,6 +10,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import org.junit.jupiter.api.Test;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.povstalec.stellarview.common.config.OverworldConfig;
@@ -34,6 +36,7 @@ abstract class LoaderStarts {
 
 	abstract Game game();
 
+	@Test
 	void loadsRegistersAndBakesTheConfig() {
 		assertEquals(50, BloodmoonCommonConfig.scanDepth);
 		for (Object field : new Object[] {ModBlocks.BLOODMOON_TORCH, ModItems.CURSED_BLOOD, ModBlockEntities.CURSED_BLOCK, ModMenus.CURSE_BLOODED_GUI,
@@ -42,6 +45,7 @@ abstract class LoaderStarts {
 		assertTrue(Minecraft.getInstance().particleEngine.hasProvider(ModParticleTypes.BLOOD_PARTICLES));
 	}
 
+	@Test
 	void stellarViewUsesTheVanillaMoonDuringABloodmoonOnly() {
 		OverworldConfig.replace_vanilla.set(false);
 		game().run("/bloodmoon moon_event start");
@@ -50,6 +54,7 @@ abstract class LoaderStarts {
 		assertFalse(OverworldConfig.replace_vanilla.get());
 	}
 
+	@Test
 	void cursedBlockCraftsThroughThisLoadersMenuAndMessage() {
 		game().start().server().getPlayerList().getPlayers().get(0).getInventory().clearContent();
 		game().run("/give @s bloodmoon:cursed_blood 64", "/setblock 2 64 0 bloodmoon:cursed_block", "tick 1");
@@ -58,6 +63,7 @@ abstract class LoaderStarts {
 		game().run("close");
 	}
 
+	@Test
 	void moonEventStartsAndEnds() {
 		List<String> out = game().run("/bloodmoon moon_event start", "/bloodmoon moon_event start", "/bloodmoon moon_event end");
 		assertEquals(1, Game.count(out, "A bloodmoon is rising"));

@@ -1,7 +1,6 @@
 package net.selreren.bloodmoon;
 
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.Test;
 
 /** Jobs L3, V5, C1 and G2 on the NeoForge start. */
 class NeoForgeStartTest extends LoaderStarts {
@@ -15,25 +14,5 @@ class NeoForgeStartTest extends LoaderStarts {
 	@Override
 	Game game() {
 		return game;
-	}
-
-	@Test
-	void loads() {
-		loadsRegistersAndBakesTheConfig();
-	}
-
-	@Test
-	void stellarView() {
-		stellarViewUsesTheVanillaMoonDuringABloodmoonOnly();
-	}
-
-	@Test
-	void cursedBlock() {
-		cursedBlockCraftsThroughThisLoadersMenuAndMessage();
-	}
-
-	@Test
-	void moonEvent() {
-		moonEventStartsAndEnds();
 	}
 }

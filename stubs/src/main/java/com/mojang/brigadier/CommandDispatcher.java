@@ -5,104 +5,61 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
-import com.mojang.brigadier.tree.ArgumentCommandNode;
 import com.mojang.brigadier.tree.CommandNode;
-import com.mojang.brigadier.tree.LiteralCommandNode;
-import com.mojang.brigadier.tree.RootCommandNode;
 
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 
 public class CommandDispatcher<S> {
-    private static final SimpleCommandExceptionType UNKNOWN_COMMAND = new SimpleCommandExceptionType(
-            new LiteralMessage("Unknown or incomplete command, see below for error"));
-    private static final SimpleCommandExceptionType INCORRECT_ARGUMENT = new SimpleCommandExceptionType(
-            new LiteralMessage("Incorrect argument for command"));
+    private static final SimpleCommandExceptionType UNKNOWN_COMMAND = new SimpleCommandExceptionType(new LiteralMessage("Unknown or incomplete command, see below for error"));
+    private static final SimpleCommandExceptionType INCORRECT_ARGUMENT = new SimpleCommandExceptionType(new LiteralMessage("Incorrect argument for command"));
+    private final CommandNode<S> root = new CommandNode<>("", null, null, s -> true);
 
-    private final RootCommandNode<S> root = new RootCommandNode<>();
-
-    public CommandDispatcher() {
-    }
-
-    public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
-        LiteralCommandNode<S> built = command.build();
-        root.addChild(built);
-        return (LiteralCommandNode<S>) root.getChild(built.getName());
-    }
-
-    public RootCommandNode<S> getRoot() {
-        return root;
-    }
+    public void register(LiteralArgumentBuilder<S> command) { root.addChild(command.build()); }
+    public CommandNode<S> getRoot() { return root; }
 
     public int execute(String input, S source) throws CommandSyntaxException {
-        Match<S> match = walk(root, new StringReader(input), new LinkedHashMap<>(), source);
-        Command<S> command = match.node.getCommand();
-        return command.run(new CommandContext<>(source, input, match.arguments, command));
+        CommandContext<S> context = walk(root, new StringReader(input), new HashMap<>(), source);
+        return context.getCommand().run(context);
     }
 
-    private static final class Match<S> {
-        final CommandNode<S> node;
-        final Map<String, Object> arguments;
-
-        Match(CommandNode<S> node, Map<String, Object> arguments) {
-            this.node = node;
-            this.arguments = arguments;
-        }
-    }
-
-    /** Parses the rest of the input below {@code node}, which has consumed everything before the cursor. */
-    private Match<S> walk(CommandNode<S> node, StringReader reader, Map<String, Object> arguments, S source)
-            throws CommandSyntaxException {
+    /** Parses the rest of the input below node: a matching literal wins, else the first argument that parses and leads to a command. */
+    private CommandContext<S> walk(CommandNode<S> node, StringReader reader, Map<String, Object> args, S source) throws CommandSyntaxException {
         if (!reader.canRead()) {
-            if (node.getCommand() != null) {
-                return new Match<>(node, arguments);
-            }
-            throw UNKNOWN_COMMAND.create();
+            if (node.command == null) throw UNKNOWN_COMMAND.create();
+            return new CommandContext<>(source, args, node.command);
         }
-        if (node != root) {
-            reader.skip(); // the space separating this node's token from the next one
-        }
+        if (node != root) reader.skip(); // the space before the next token
         int start = reader.getCursor();
         String input = reader.getString();
-        int wordEnd = input.indexOf(' ', start);
-        String word = input.substring(start, wordEnd < 0 ? input.length() : wordEnd);
-
-        for (CommandNode<S> child : node.getChildren()) {
-            if (child instanceof LiteralCommandNode && child.getName().equals(word) && child.canUse(source)) {
+        int end = input.indexOf(' ', start);
+        String word = input.substring(start, end < 0 ? input.length() : end);
+        for (CommandNode<S> child : node.children.values()) {
+            if (child.type == null && child.name.equals(word) && child.requirement.test(source)) {
                 reader.setCursor(start + word.length());
-                return walk(child, reader, new LinkedHashMap<>(arguments), source);
+                return walk(child, reader, args, source);
             }
         }
-
-        CommandSyntaxException parseError = null;
-        CommandSyntaxException deeperError = null;
-        for (CommandNode<S> child : node.getChildren()) {
-            if (!(child instanceof ArgumentCommandNode) || !child.canUse(source)) {
-                continue;
-            }
+        CommandSyntaxException parseError = null, deeperError = null;
+        for (CommandNode<S> child : node.children.values()) {
+            if (child.type == null || !child.requirement.test(source)) continue;
             reader.setCursor(start);
-            Object value;
+            Map<String, Object> withValue = new HashMap<>(args);
             try {
-                value = ((ArgumentCommandNode<S, ?>) child).getType().parse(reader);
+                withValue.put(child.name, child.type.parse(reader));
+                if (reader.canRead() && reader.peek() != ' ') throw INCORRECT_ARGUMENT.create();
             } catch (CommandSyntaxException e) {
                 if (parseError == null) parseError = e;
                 continue;
             }
-            if (reader.canRead() && reader.peek() != ' ') {
-                if (parseError == null) parseError = INCORRECT_ARGUMENT.create();
-                continue;
-            }
-            Map<String, Object> withValue = new LinkedHashMap<>(arguments);
-            withValue.put(child.getName(), value);
             try {
                 return walk(child, reader, withValue, source);
             } catch (CommandSyntaxException e) {
                 if (deeperError == null) deeperError = e;
             }
         }
-        reader.setCursor(start);
         if (deeperError != null) throw deeperError;
         if (parseError != null) throw parseError;
-        throw node.getCommand() != null ? INCORRECT_ARGUMENT.create() : UNKNOWN_COMMAND.create();
+        throw node.command != null ? INCORRECT_ARGUMENT.create() : UNKNOWN_COMMAND.create();
     }
 }

@@ -1,20 +1,10 @@
-// Stand-in for Mojang's brigadier library (com.mojang:brigadier is not served here): a Message holding a fixed string.
+// Stand-in for Mojang's brigadier library (com.mojang:brigadier is not served here): a piece of user-facing text.
 package com.mojang.brigadier;
 
-public class LiteralMessage implements Message {
+public class LiteralMessage {
     private final String string;
 
-    public LiteralMessage(String string) {
-        this.string = string;
-    }
+    public LiteralMessage(String string) { this.string = string; }
 
-    @Override
-    public String getString() {
-        return string;
-    }
-
-    @Override
-    public String toString() {
-        return string;
-    }
+    public String getString() { return string; }
 }

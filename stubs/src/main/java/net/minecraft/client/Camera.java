@@ -5,19 +5,15 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
 public class Camera {
-    private Entity entity;
     private Vec3 position = Vec3.ZERO;
     private float xRot, yRot;
 
     public void setup(Entity entity) {
-        this.entity = entity;
-        if (entity == null) return;
         position = new Vec3(entity.getX(), entity.getEyeY(), entity.getZ());
         xRot = entity.getXRot();
         yRot = entity.getYRot();
     }
 
-    public Entity getEntity() { return entity; }
     public Vec3 getPosition() { return position; }
     public float getXRot() { return xRot; }
     public float getYRot() { return yRot; }

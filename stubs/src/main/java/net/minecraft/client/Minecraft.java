@@ -2,67 +2,46 @@
 package net.minecraft.client;
 
 import java.util.List;
-import java.util.stream.Stream;
-
 import com.mojang.blaze3d.platform.Window;
-
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.client.multiplayer.*;
 import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.client.renderer.GameRenderer;
-import net.minecraft.client.renderer.LevelRenderer;
-import net.minecraft.client.sounds.MusicManager;
-import net.minecraft.client.sounds.SoundManager;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
+import net.minecraft.client.renderer.*;
+import net.minecraft.client.sounds.*;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.Connection;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.Music;
-import net.minecraft.sounds.SoundEvents;
-import net.minecraft.util.Mth;
-import net.minecraft.util.RandomSource;
+import net.minecraft.sounds.*;
+import net.minecraft.util.*;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.inventory.ClickType;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.enchantment.Enchantment;
-import net.minecraft.world.item.enchantment.EnchantmentHelper;
-import net.minecraft.world.item.enchantment.EnchantmentInstance;
-import standin.Hooks;
-import standin.Output;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.enchantment.*;
+import standin.*;
 
 public class Minecraft {
-    public static final Music CREATIVE_MUSIC = new Music(SoundEvents.MUSIC_CREATIVE, 12000, 24000, false);
-    public static final Music GAME_MUSIC = new Music(SoundEvents.MUSIC_GAME, 12000, 24000, false);
+    private static final Music CREATIVE_MUSIC = new Music(SoundEvents.MUSIC_CREATIVE, 12000, 24000, false);
+    private static final Music GAME_MUSIC = new Music(SoundEvents.MUSIC_GAME, 12000, 24000, false);
     private static Minecraft instance;
 
     public ClientLevel level;
     public LocalPlayer player;
     public Screen screen;
-    public final GameRenderer gameRenderer;
-    public final LevelRenderer levelRenderer;
-    public final ParticleEngine particleEngine;
+    public final GameRenderer gameRenderer = new GameRenderer(this);
+    public final LevelRenderer levelRenderer = new LevelRenderer(this);
+    public final ParticleEngine particleEngine = new ParticleEngine(this);
     private final SoundManager soundManager = new SoundManager();
-    private final MusicManager musicManager;
+    private final MusicManager musicManager = new MusicManager(this);
     private final Window window = new Window();
-    private MinecraftServer server;
     private ClientPacketListener connection;
 
-    public Minecraft() {
-        instance = this;
-        gameRenderer = new GameRenderer(this);
-        levelRenderer = new LevelRenderer(this);
-        particleEngine = new ParticleEngine(this);
-        musicManager = new MusicManager(this);
-    }
+    public Minecraft() { instance = this; }
 
     public static Minecraft getInstance() { return instance; }
 
@@ -70,8 +49,6 @@ public class Minecraft {
     public MusicManager getMusicManager() { return musicManager; }
     public Window getWindow() { return window; }
     public ClientPacketListener getConnection() { return connection; }
-    public MinecraftServer getSingleplayerServer() { return server; }
-    public boolean hasSingleplayerServer() { return server != null; }
     public boolean isPaused() { return false; }
     public Entity getCameraEntity() { return player; }
 
@@ -84,7 +61,6 @@ public class Minecraft {
 
     /** Enters the world of the integrated server as that player: client level, local player, connection. */
     public void joinWorld(MinecraftServer server, ServerPlayer serverPlayer) {
-        this.server = server;
         connection = new ClientPacketListener(this);
         level = new ClientLevel(this, serverPlayer.serverLevel());
         player = new LocalPlayer(this, level, connection, serverPlayer);
@@ -93,7 +69,6 @@ public class Minecraft {
         Connection.attach(connection, serverPlayer.connection);
     }
 
-    /** One client tick: tick start, the level (and the local player), particles, music, tick end. */
     public void tick() {
         Hooks.each(l -> l.clientTick(false));
         if (level != null) {
@@ -106,10 +81,8 @@ public class Minecraft {
 
     public void setScreen(Screen screen) {
         if (screen == null) {
-            if (this.screen != null) {
-                this.screen = null;
-                Output.line("screen", "closed");
-            }
+            if (this.screen != null) Output.line("screen", "closed");
+            this.screen = null;
             return;
         }
         this.screen = screen;
@@ -119,16 +92,15 @@ public class Minecraft {
         screen.render(new GuiGraphics("screen"), 0, 0, 1.0F);
     }
 
-    // ---- input: what the start's typed lines do, as the real client does for keys and mouse ----
-
+    // Input: the start's typed lines.
     public void sendCommand(String command) { connection.send(l -> l.handleChatCommand(command)); }
 
     /** Uses the held item here first (client-side item logic), then asks the server to. */
     public void useItem() {
         ItemStack stack = player.getItemInHand(InteractionHand.MAIN_HAND);
         if (!stack.isEmpty()) {
-            InteractionResultHolder<ItemStack> result = stack.getItem().use(level, player, InteractionHand.MAIN_HAND);
-            if (result.getObject() != stack) player.setItemInHand(InteractionHand.MAIN_HAND, result.getObject());
+            ItemStack result = stack.getItem().use(level, player, InteractionHand.MAIN_HAND).getObject();
+            if (result != stack) player.setItemInHand(InteractionHand.MAIN_HAND, result);
         }
         connection.send(l -> l.handleUseItem());
     }
@@ -140,8 +112,6 @@ public class Minecraft {
     }
 
     public void closeScreen() { if (screen != null) screen.onClose(); }
-
-    public void pressKey(int keyCode) { if (screen != null) screen.keyPressed(keyCode, 0, 0); }
 
     public void sleepIn(BlockPos bed) { connection.send(l -> l.handlePlayerSleep(bed)); }
 
@@ -161,44 +131,32 @@ public class Minecraft {
 
     public void renderFrame() { gameRenderer.render(1.0F); }
 
-    /** The enchanting table's three offers for the held item, with no bookshelves around. */
+    /** The enchanting table's three offers for the held item, no bookshelves around; rarer enchantments weigh 10, 5, 2, 1. */
     public void showEnchantOffers() {
         ItemStack stack = player.getMainHandItem();
         Item item = stack.getItem();
-        if (stack.isEmpty() || !item.isEnchantable(stack) || item.getEnchantmentValue() <= 0) {
-            Output.line("enchant", "no offers");
-            return;
-        }
-        RandomSource random = level.random;
-        int base = random.nextInt(8) + 1;
-        int[] costs = {Math.max(base / 3, 1), base * 2 / 3 + 1, base};
+        int value = item.getEnchantmentValue();
         boolean any = false;
-        for (int i = 0; i < 3; i++) {
-            int value = item.getEnchantmentValue();
-            int power = costs[i] + 1 + random.nextInt(value / 4 + 1) + random.nextInt(value / 4 + 1);
-            float spread = (random.nextFloat() + random.nextFloat() - 1.0F) * 0.15F;
-            power = Math.max(1, Math.round(power + power * spread));
-            Stream<Holder<Enchantment>> all = BuiltInRegistries.ENCHANTMENT.keySet().stream()
-                    .map(id -> (Holder<Enchantment>) BuiltInRegistries.ENCHANTMENT.wrapAsHolder(BuiltInRegistries.ENCHANTMENT.get(id)));
-            List<EnchantmentInstance> offers = EnchantmentHelper.getAvailableEnchantmentResults(power, stack, all);
-            if (offers.isEmpty()) continue;
-            EnchantmentInstance pick = pickByWeight(offers, random);
-            Output.line("enchant", (i + 1) + ": " + BuiltInRegistries.ENCHANTMENT.getKey(pick.enchantment.value()) + " " + pick.level + " (cost " + costs[i] + ")");
-            any = true;
+        if (!stack.isEmpty() && item.isEnchantable(stack) && value > 0) {
+            RandomSource random = level.random;
+            int base = random.nextInt(8) + 1;
+            int[] costs = {Math.max(base / 3, 1), base * 2 / 3 + 1, base}, weights = {10, 5, 2, 1};
+            for (int i = 0; i < 3; i++) {
+                int power = costs[i] + 1 + random.nextInt(value / 4 + 1) + random.nextInt(value / 4 + 1);
+                float spread = (random.nextFloat() + random.nextFloat() - 1.0F) * 0.15F;
+                power = Math.max(1, Math.round(power + power * spread));
+                List<EnchantmentInstance> offers = EnchantmentHelper.getAvailableEnchantmentResults(power, stack, BuiltInRegistries.ENCHANTMENT.keySet().stream()
+                        .map(id -> (Holder<Enchantment>) BuiltInRegistries.ENCHANTMENT.wrapAsHolder(BuiltInRegistries.ENCHANTMENT.get(id))));
+                if (offers.isEmpty()) continue;
+                int total = 0;
+                for (EnchantmentInstance e : offers) total += weights[e.enchantment.value().getRarity().ordinal()];
+                int roll = random.nextInt(total);
+                EnchantmentInstance pick = offers.get(0);
+                for (EnchantmentInstance e : offers) if ((roll -= weights[e.enchantment.value().getRarity().ordinal()]) < 0) { pick = e; break; }
+                Output.line("enchant", (i + 1) + ": " + BuiltInRegistries.ENCHANTMENT.getKey(pick.enchantment.value()) + " " + pick.level + " (cost " + costs[i] + ")");
+                any = true;
+            }
         }
         if (!any) Output.line("enchant", "no offers");
-    }
-
-    /** Rarer enchantments are offered less often: weights 10, 5, 2, 1 by rarity. */
-    private static EnchantmentInstance pickByWeight(List<EnchantmentInstance> offers, RandomSource random) {
-        int[] weights = {10, 5, 2, 1};
-        int total = 0;
-        for (EnchantmentInstance e : offers) total += weights[e.enchantment.value().getRarity().ordinal()];
-        int roll = random.nextInt(total);
-        for (EnchantmentInstance e : offers) {
-            roll -= weights[e.enchantment.value().getRarity().ordinal()];
-            if (roll < 0) return e;
-        }
-        return offers.get(0);
     }
 }

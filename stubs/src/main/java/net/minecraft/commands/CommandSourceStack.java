@@ -4,8 +4,6 @@ package net.minecraft.commands;
 import java.util.function.Supplier;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
-import com.mojang.brigadier.LiteralMessage;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
@@ -15,12 +13,10 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
 public class CommandSourceStack {
-    private static final SimpleCommandExceptionType NOT_PLAYER = new SimpleCommandExceptionType(new LiteralMessage("A player is required to run this command here"));
     private final Entity entity;
     private final ServerLevel level;
     private final Vec3 position;
     private final int permissionLevel;
-    private final String textName;
     private final MinecraftServer server;
 
     public CommandSourceStack(Entity entity, ServerLevel level, Vec3 position, int permissionLevel, String textName, MinecraftServer server) {
@@ -28,24 +24,24 @@ public class CommandSourceStack {
         this.level = level;
         this.position = position;
         this.permissionLevel = permissionLevel;
-        this.textName = textName;
         this.server = server;
     }
 
     public ServerLevel getLevel() { return level; }
     public Entity getEntity() { return entity; }
     public ServerPlayer getPlayer() { return entity instanceof ServerPlayer p ? p : null; }
-    public ServerPlayer getPlayerOrException() throws CommandSyntaxException { if (entity instanceof ServerPlayer p) return p; throw NOT_PLAYER.create(); }
+    public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
+        if (entity instanceof ServerPlayer p) return p;
+        throw Commands.error("A player is required to run this command here");
+    }
     public MinecraftServer getServer() { return server; }
     public Vec3 getPosition() { return position; }
-    public String getTextName() { return textName; }
     public boolean hasPermission(int level) { return permissionLevel >= level; }
 
-    public void sendSystemMessage(Component message) {
-        if (entity instanceof ServerPlayer p) p.sendSystemMessage(message);
-        else System.err.println("[server] " + message.getString());
+    public void sendSuccess(Supplier<Component> message, boolean broadcastToAdmins) {
+        if (entity instanceof ServerPlayer p) p.sendSystemMessage(message.get());
+        else System.err.println("[server] " + message.get().getString());
     }
 
-    public void sendSuccess(Supplier<Component> message, boolean broadcastToAdmins) { sendSystemMessage(message.get()); }
-    public void sendFailure(Component message) { sendSystemMessage(Component.literal("§c" + message.getString())); }
+    public void sendFailure(Component message) { sendSuccess(() -> Component.literal("§c" + message.getString()), false); }
 }

@@ -2,10 +2,12 @@
 package net.minecraft.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.LiteralMessage;
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.commands.VanillaCommands;
@@ -19,11 +21,13 @@ public class Commands {
     public static <T> RequiredArgumentBuilder<CommandSourceStack, T> argument(String name, ArgumentType<T> type) { return RequiredArgumentBuilder.argument(name, type); }
     public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
 
+    /** A command error with this text. */
+    public static CommandSyntaxException error(String text) { return new SimpleCommandExceptionType(new LiteralMessage(text)).create(); }
+
     /** Runs the command (a leading slash is dropped); errors go back to the source as a failure. */
     public void performPrefixedCommand(CommandSourceStack source, String command) {
-        String input = command.startsWith("/") ? command.substring(1) : command;
         try {
-            dispatcher.execute(input, source);
+            dispatcher.execute(command.startsWith("/") ? command.substring(1) : command, source);
         } catch (CommandSyntaxException e) {
             source.sendFailure(Component.literal(e.getMessage()));
         } catch (RuntimeException e) {

@@ -15,7 +15,7 @@ public class PerformanceManager {
     private static int dynamicScanLimit = -1;
 
     public static void update(net.minecraft.server.MinecraftServer server) {
-        double avgTick = server.method_54834(); // ms/tick moyen
+        double avgTick = server.method_54834() / 1_000_000.0; // ms/tick moyen (the server reports nanoseconds)
 
         int baseChunks = BloodmoonCommonConfig.chunksPerBatch;
         int baseDelay = BloodmoonCommonConfig.delayPerBatch;

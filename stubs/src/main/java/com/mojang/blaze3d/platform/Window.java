@@ -2,13 +2,8 @@
 package com.mojang.blaze3d.platform;
 
 public class Window {
-    private final int width = 854;
-    private final int height = 480;
-    private final double guiScale = 2.0;
+    private static final int WIDTH = 854, HEIGHT = 480, GUI_SCALE = 2;
 
-    public int getWidth() { return width; }
-    public int getHeight() { return height; }
-    public double getGuiScale() { return guiScale; }
-    public int getGuiScaledWidth() { return (int) Math.ceil(width / guiScale); }
-    public int getGuiScaledHeight() { return (int) Math.ceil(height / guiScale); }
+    public int getGuiScaledWidth() { return (WIDTH + GUI_SCALE - 1) / GUI_SCALE; }
+    public int getGuiScaledHeight() { return (HEIGHT + GUI_SCALE - 1) / GUI_SCALE; }
 }

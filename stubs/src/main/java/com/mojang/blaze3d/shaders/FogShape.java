@@ -1,8 +1,4 @@
 // Stand-in for Blaze3D's FogShape (no GPU here): the shapes fog can take.
 package com.mojang.blaze3d.shaders;
 
-public enum FogShape {
-    SPHERE, CYLINDER;
-
-    public int getIndex() { return ordinal(); }
-}
+public enum FogShape { SPHERE, CYLINDER }

@@ -1,4 +1,4 @@
-// Stand-in for Blaze3D's RenderSystem (no GPU here): keeps the render state the game sets (shader colour, textures, blending) so what is drawn can be printed.
+// Stand-in for Blaze3D's RenderSystem (no GPU here): keeps the render state the game sets (shader colour, textures) so what is drawn can be printed.
 package com.mojang.blaze3d.systems;
 
 import net.minecraft.resources.ResourceLocation;
@@ -6,7 +6,6 @@ import net.minecraft.resources.ResourceLocation;
 public final class RenderSystem {
     private static final float[] SHADER_COLOR = {1.0F, 1.0F, 1.0F, 1.0F};
     private static final ResourceLocation[] SHADER_TEXTURES = new ResourceLocation[12];
-    private static boolean blend;
 
     private RenderSystem() {}
 
@@ -17,18 +16,11 @@ public final class RenderSystem {
         SHADER_COLOR[3] = a;
     }
 
-    /** A copy of the current shader colour (r, g, b, a). */
     public static float[] getShaderColor() { return SHADER_COLOR.clone(); }
-
-    public static void setShaderTexture(int slot, ResourceLocation texture) {
-        if (slot >= 0 && slot < SHADER_TEXTURES.length) SHADER_TEXTURES[slot] = texture;
-    }
-
-    /** The id of the texture bound to the slot, or null. */
-    public static ResourceLocation getShaderTexture(int slot) { return slot >= 0 && slot < SHADER_TEXTURES.length ? SHADER_TEXTURES[slot] : null; }
-
-    public static void enableBlend() { blend = true; }
-    public static void disableBlend() { blend = false; }
-    public static boolean isBlendEnabled() { return blend; }
+    public static void setShaderTexture(int slot, ResourceLocation texture) { SHADER_TEXTURES[slot] = texture; }
+    public static ResourceLocation getShaderTexture(int slot) { return SHADER_TEXTURES[slot]; }
+    // Blending changes nothing that is printed.
+    public static void enableBlend() {}
+    public static void disableBlend() {}
     public static void defaultBlendFunc() {}
 }

@@ -2,53 +2,44 @@
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
+import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.tree.CommandNode;
-import com.mojang.brigadier.tree.RootCommandNode;
 
-import java.util.Collection;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 
+@SuppressWarnings("unchecked")
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
-    private final RootCommandNode<S> arguments = new RootCommandNode<>();
+    private final List<CommandNode<S>> arguments = new ArrayList<>();
+    private final String name;
+    private final ArgumentType<?> type;
     private Command<S> command;
     private Predicate<S> requirement = s -> true;
 
-    protected abstract T getThis();
-
-    public T then(ArgumentBuilder<S, ?> argument) {
-        arguments.addChild(argument.build());
-        return getThis();
+    ArgumentBuilder(String name, ArgumentType<?> type) {
+        this.name = name;
+        this.type = type;
     }
 
-    public Collection<CommandNode<S>> getArguments() {
-        return arguments.getChildren();
+    public T then(ArgumentBuilder<S, ?> argument) {
+        arguments.add(argument.build());
+        return (T) this;
     }
 
     public T executes(Command<S> command) {
         this.command = command;
-        return getThis();
-    }
-
-    public Command<S> getCommand() {
-        return command;
+        return (T) this;
     }
 
     public T requires(Predicate<S> requirement) {
         this.requirement = requirement;
-        return getThis();
+        return (T) this;
     }
 
-    public Predicate<S> getRequirement() {
-        return requirement;
-    }
-
-    /** Copies the collected children onto a freshly built node. */
-    protected <N extends CommandNode<S>> N withChildren(N node) {
-        for (CommandNode<S> child : getArguments()) {
-            node.addChild(child);
-        }
+    public CommandNode<S> build() {
+        CommandNode<S> node = new CommandNode<>(name, type, command, requirement);
+        arguments.forEach(node::addChild);
         return node;
     }
-
-    public abstract CommandNode<S> build();
 }

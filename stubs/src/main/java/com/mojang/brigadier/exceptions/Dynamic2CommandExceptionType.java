@@ -1,21 +1,14 @@
 // Stand-in for Mojang's brigadier library (com.mojang:brigadier is not served here): an error kind whose message depends on two values.
 package com.mojang.brigadier.exceptions;
 
-import com.mojang.brigadier.Message;
+import com.mojang.brigadier.LiteralMessage;
 
-public class Dynamic2CommandExceptionType implements CommandExceptionType {
-    private final Function function;
+import java.util.function.BiFunction;
 
-    public Dynamic2CommandExceptionType(Function function) {
-        this.function = function;
-    }
+public class Dynamic2CommandExceptionType {
+    private final BiFunction<Object, Object, LiteralMessage> function;
 
-    public CommandSyntaxException create(Object a, Object b) {
-        return new CommandSyntaxException(this, function.apply(a, b));
-    }
+    public Dynamic2CommandExceptionType(BiFunction<Object, Object, LiteralMessage> function) { this.function = function; }
 
-    @FunctionalInterface
-    public interface Function {
-        Message apply(Object a, Object b);
-    }
+    public CommandSyntaxException create(Object a, Object b) { return new CommandSyntaxException(function.apply(a, b)); }
 }

@@ -1,16 +1,12 @@
 // Stand-in for Mojang's brigadier library (com.mojang:brigadier is not served here): an error kind with a fixed message.
 package com.mojang.brigadier.exceptions;
 
-import com.mojang.brigadier.Message;
+import com.mojang.brigadier.LiteralMessage;
 
-public class SimpleCommandExceptionType implements CommandExceptionType {
-    private final Message message;
+public class SimpleCommandExceptionType {
+    private final LiteralMessage message;
 
-    public SimpleCommandExceptionType(Message message) {
-        this.message = message;
-    }
+    public SimpleCommandExceptionType(LiteralMessage message) { this.message = message; }
 
-    public CommandSyntaxException create() {
-        return new CommandSyntaxException(this, message);
-    }
+    public CommandSyntaxException create() { return new CommandSyntaxException(message); }
 }

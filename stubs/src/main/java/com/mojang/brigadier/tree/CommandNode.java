@@ -1,66 +1,34 @@
-// Stand-in for Mojang's brigadier library (com.mojang:brigadier is not served here): a node of the command tree with its children, action and permission check.
+// Stand-in for Mojang's brigadier library (com.mojang:brigadier is not served here): a node of the command tree, a fixed word (no type) or a typed argument, with its children, action and permission check.
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.Command;
+import com.mojang.brigadier.arguments.ArgumentType;
 
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Predicate;
 
-public abstract class CommandNode<S> {
-    private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
-    private final Predicate<S> requirement;
-    private Command<S> command;
+public class CommandNode<S> {
+    public final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
+    public final String name;
+    public final ArgumentType<?> type;
+    public final Predicate<S> requirement;
+    public Command<S> command;
 
-    protected CommandNode(Command<S> command, Predicate<S> requirement) {
+    public CommandNode(String name, ArgumentType<?> type, Command<S> command, Predicate<S> requirement) {
+        this.name = name;
+        this.type = type;
         this.command = command;
-        this.requirement = requirement == null ? s -> true : requirement;
+        this.requirement = requirement;
     }
 
-    public abstract String getName();
+    public CommandNode<S> getChild(String name) { return children.get(name); }
 
-    public Collection<CommandNode<S>> getChildren() {
-        return Collections.unmodifiableCollection(children.values());
-    }
-
-    public CommandNode<S> getChild(String name) {
-        return children.get(name);
-    }
-
-    public Command<S> getCommand() {
-        return command;
-    }
-
-    public Predicate<S> getRequirement() {
-        return requirement;
-    }
-
-    public boolean canUse(S source) {
-        return requirement.test(source);
-    }
-
-    /** Adds a child; a child with the same name already present absorbs the new one's command and children. */
+    /** Adds a child; one of the same name already present takes over the new one's command and children. */
     public void addChild(CommandNode<S> node) {
-        if (node instanceof RootCommandNode) {
-            throw new UnsupportedOperationException("Cannot add a RootCommandNode as a child to any other CommandNode");
-        }
-        CommandNode<S> existing = children.get(node.getName());
-        if (existing == null) {
-            children.put(node.getName(), node);
-            return;
-        }
-        if (node.getCommand() != null) {
-            existing.command = node.getCommand();
-        }
-        for (CommandNode<S> grandchild : node.getChildren()) {
-            existing.addChild(grandchild);
-        }
-    }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + "<" + getName() + ">";
+        CommandNode<S> old = children.putIfAbsent(node.name, node);
+        if (old == null) return;
+        if (node.command != null) old.command = node.command;
+        node.children.values().forEach(old::addChild);
     }
 }

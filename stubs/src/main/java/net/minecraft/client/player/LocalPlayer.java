@@ -2,8 +2,7 @@
 package net.minecraft.client.player;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.client.multiplayer.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
@@ -25,8 +24,6 @@ public class LocalPlayer extends net.minecraft.world.entity.player.Player {
         for (int i = 0; i < getInventory().getContainerSize(); i++) getInventory().setItem(i, mirrored.getInventory().getItem(i).copy());
     }
 
-    public ClientLevel clientLevel() { return (ClientLevel) level; }
-
     /** The integrated server moves the player; the client follows it. */
     private void syncFromServer() {
         setPos(mirrored.getX(), mirrored.getY(), mirrored.getZ());
@@ -43,16 +40,11 @@ public class LocalPlayer extends net.minecraft.world.entity.player.Player {
     }
 
     @Override
-    public void displayClientMessage(Component message, boolean actionBar) {
-        Output.line(actionBar ? "actionbar" : "chat", message.getString());
-    }
+    public void displayClientMessage(Component message, boolean actionBar) { Output.line(actionBar ? "actionbar" : "chat", message.getString()); }
 
     @Override
-    public void playSound(SoundEvent sound, float volume, float pitch) {
-        clientLevel().playLocalSound(getX(), getY(), getZ(), sound, getSoundSource(), volume, pitch);
-    }
+    public void playSound(SoundEvent sound, float volume, float pitch) { ((ClientLevel) level).playLocalSound(sound, getSoundSource()); }
 
-    /** Tells the server, then closes on this side. */
     @Override
     public void closeContainer() {
         int id = containerMenu.containerId;

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's client (no GPU here): which render layer each block is drawn in (solid unless set).
 package net.minecraft.client.renderer;
 
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -13,6 +11,5 @@ public final class ItemBlockRenderTypes {
     private ItemBlockRenderTypes() {}
 
     public static void setRenderLayer(Block block, RenderType type) { TYPE_BY_BLOCK.put(block, type); }
-
     public static RenderType getChunkRenderType(BlockState state) { return TYPE_BY_BLOCK.getOrDefault(state.getBlock(), RenderType.solid()); }
 }

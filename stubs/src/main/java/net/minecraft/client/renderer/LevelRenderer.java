@@ -2,13 +2,9 @@
 package net.minecraft.client.renderer;
 
 import org.joml.Matrix4f;
-
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.BufferBuilder;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-
-import net.minecraft.client.Camera;
-import net.minecraft.client.Minecraft;
+import net.minecraft.client.*;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.phys.Vec3;
@@ -23,16 +19,12 @@ public class LevelRenderer {
 
     private static String rgba(float[] c) { return String.format("%.3f %.3f %.3f %.3f", c[0], c[1], c[2], c[3]); }
 
-    /**
-     * The sky: its colour first (the first shader colour set here), then, blended, the sun (first
-     * texture, half size 30) and the moon (second texture, half size 20, its phase cut from the 4x2 grid).
-     */
+    /** Sky colour, then the sun (half size 30) and the moon (half size 20, its phase cut from the 4x2 grid). */
     public void renderSky(Matrix4f projectionMatrix, Matrix4f frustumMatrix, float partialTick, Camera camera, boolean isFoggy, Runnable skyFogSetup) {
         skyFogSetup.run();
         ClientLevel level = minecraft.level;
         if (isFoggy || level == null) return;
-        float darken = level.getSkyDarken(partialTick);
-        float timeOfDay = level.getTimeOfDay(partialTick);
+        float darken = level.getSkyDarken(partialTick), timeOfDay = level.getTimeOfDay(partialTick);
         Output.line("sky", String.format("darken %.3f time %.3f", darken, timeOfDay));
 
         Vec3 sky = level.getSkyColor(camera.getPosition(), partialTick);
@@ -46,7 +38,7 @@ public class LevelRenderer {
 
         float size = 30.0F;
         RenderSystem.setShaderTexture(0, SUN_LOCATION);
-        VertexConsumer sun = new BufferBuilder();
+        BufferBuilder sun = new BufferBuilder();
         sun.addVertex(pose, -size, 100.0F, -size).setUv(0.0F, 0.0F);
         sun.addVertex(pose, size, 100.0F, -size).setUv(1.0F, 0.0F);
         sun.addVertex(pose, size, 100.0F, size).setUv(1.0F, 1.0F);
@@ -58,13 +50,12 @@ public class LevelRenderer {
         int phase = level.getMoonPhase();
         int column = phase % 4, row = phase / 4 % 2;
         float u0 = column / 4.0F, v0 = row / 2.0F, u1 = (column + 1) / 4.0F, v1 = (row + 1) / 2.0F;
-        BufferBuilder moonBuffer = new BufferBuilder();
-        VertexConsumer moon = moonBuffer;
+        BufferBuilder moon = new BufferBuilder();
         moon.addVertex(pose, -size, -100.0F, size).setUv(u1, v1);
         moon.addVertex(pose, size, -100.0F, size).setUv(u0, v1);
         moon.addVertex(pose, size, -100.0F, -size).setUv(u0, v0);
         moon.addVertex(pose, -size, -100.0F, -size).setUv(u1, v0);
-        float[] uv = moonBuffer.uvBounds();
+        float[] uv = moon.uvBounds();
         Output.line("sky", String.format("moon %s size %.1f color %s uv %.3f %.3f %.3f %.3f",
                 RenderSystem.getShaderTexture(0), size, rgba(RenderSystem.getShaderColor()), uv[0], uv[1], uv[2], uv[3]));
 

@@ -2,11 +2,9 @@
 package net.minecraft.client.sounds;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.resources.sounds.SimpleSoundInstance;
-import net.minecraft.client.resources.sounds.SoundInstance;
+import net.minecraft.client.resources.sounds.*;
 import net.minecraft.sounds.Music;
-import net.minecraft.util.Mth;
-import net.minecraft.util.RandomSource;
+import net.minecraft.util.*;
 
 public class MusicManager {
     private final RandomSource random = RandomSource.create();
@@ -22,29 +20,14 @@ public class MusicManager {
             // Stopped (or never let through): forget it and wait the situation's pause before the next piece.
             currentMusic = null;
             Music next = minecraft.getSituationalMusic();
-            nextSongDelay = next == null ? 100 : Mth.nextInt(random, next.getMinDelay(), next.getMaxDelay());
+            nextSongDelay = Mth.nextInt(random, next.getMinDelay(), next.getMaxDelay());
         }
-        if (currentMusic == null && --nextSongDelay <= 0) {
-            Music music = minecraft.getSituationalMusic();
-            if (music != null) startPlaying(music);
-        }
+        if (currentMusic == null && --nextSongDelay <= 0) startPlaying(minecraft.getSituationalMusic());
     }
 
     public void startPlaying(Music music) {
         currentMusic = SimpleSoundInstance.forMusic(music.getEvent().value());
         this.minecraft.getSoundManager().play(currentMusic);
         nextSongDelay = Integer.MAX_VALUE;
-    }
-
-    public void stopPlaying() {
-        if (currentMusic != null) {
-            minecraft.getSoundManager().stop(currentMusic);
-            currentMusic = null;
-        }
-        nextSongDelay += 100;
-    }
-
-    public boolean isPlayingMusic(Music music) {
-        return currentMusic != null && music.getEvent().value().getLocation().equals(currentMusic.getLocation());
     }
 }

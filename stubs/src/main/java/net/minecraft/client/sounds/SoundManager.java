@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's client (no speaker here): plays sounds by printing them ([sound] or, for music, [music]) and keeps the playing ones until stopped.
 package net.minecraft.client.sounds;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
@@ -15,25 +13,15 @@ public class SoundManager {
     private static String tag(SoundSource source) { return source == SoundSource.MUSIC ? "music" : "sound"; }
 
     public void play(SoundInstance sound) {
-        if (sound == null) return;
         active.add(sound);
         Output.line(tag(sound.getSource()), String.valueOf(sound.getLocation()));
     }
 
     public boolean isActive(SoundInstance sound) { return active.contains(sound); }
 
-    /** The sounds playing now, oldest first. */
-    public List<SoundInstance> getActiveSounds() { return List.copyOf(active); }
-
-    public void stop(SoundInstance sound) {
-        if (active.remove(sound)) Output.line(tag(sound.getSource()), "stop " + sound.getLocation() + " " + sound.getSource().getName());
-    }
-
     /** Stops the playing sounds with this id (any if null) in this category (any if null). */
     public void stop(ResourceLocation id, SoundSource source) {
         active.removeIf(s -> (id == null || id.equals(s.getLocation())) && (source == null || source == s.getSource()));
         Output.line(tag(source), "stop " + (id == null ? "*" : id) + " " + (source == null ? "*" : source.getName()));
     }
-
-    public void stop() { stop(null, null); }
 }

@@ -1,26 +1,26 @@
-// Stand-in for Minecraft (the game cannot be had here): /time set|add|query (the methods the time mixin hooks).
+// Stand-in for Minecraft (the game cannot be had here): /time set|add|query daytime (the methods the time mixin hooks).
 package net.minecraft.server.commands;
 
+import static com.mojang.brigadier.arguments.IntegerArgumentType.getInteger;
+import static com.mojang.brigadier.arguments.IntegerArgumentType.integer;
+import static net.minecraft.commands.Commands.argument;
+import static net.minecraft.commands.Commands.literal;
+
 import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.arguments.IntegerArgumentType;
 
 import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 
 public class TimeCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
-        dispatcher.register(Commands.literal("time").requires(s -> s.hasPermission(2))
-                .then(Commands.literal("set")
-                        .then(Commands.literal("day").executes(c -> setTime(c.getSource(), 1000)))
-                        .then(Commands.literal("night").executes(c -> setTime(c.getSource(), 13000)))
-                        .then(Commands.argument("time", IntegerArgumentType.integer(0)).executes(c -> setTime(c.getSource(), IntegerArgumentType.getInteger(c, "time")))))
-                .then(Commands.literal("add")
-                        .then(Commands.argument("time", IntegerArgumentType.integer(0)).executes(c -> addTime(c.getSource(), IntegerArgumentType.getInteger(c, "time")))))
-                .then(Commands.literal("query")
-                        .then(Commands.literal("daytime").executes(c -> queryTime(c.getSource(), getDayTime(c.getSource().getLevel()))))
-                        .then(Commands.literal("gametime").executes(c -> queryTime(c.getSource(), (int) (c.getSource().getLevel().getGameTime() % Integer.MAX_VALUE))))));
+        dispatcher.register(literal("time").requires(s -> s.hasPermission(2))
+                .then(literal("set")
+                        .then(literal("day").executes(c -> setTime(c.getSource(), 1000)))
+                        .then(literal("night").executes(c -> setTime(c.getSource(), 13000)))
+                        .then(argument("time", integer(0)).executes(c -> setTime(c.getSource(), getInteger(c, "time")))))
+                .then(literal("add").then(argument("time", integer(0)).executes(c -> addTime(c.getSource(), getInteger(c, "time")))))
+                .then(literal("query").then(literal("daytime").executes(c -> queryTime(c.getSource(), getDayTime(c.getSource().getLevel()))))));
     }
 
     private static int getDayTime(ServerLevel level) { return (int) (level.getDayTime() % 24000L); }

@@ -1,23 +1,20 @@
 // Stand-in for Minecraft's client (the game cannot be had here): which screen opens for which menu type.
 package net.minecraft.client.gui.screens;
 
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.*;
 
 public final class MenuScreens {
     private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
 
     private MenuScreens() {}
 
+    /** A second screen for a type is reported and the first kept (the game would refuse it). */
     public static <M extends AbstractContainerMenu, U extends Screen> void register(MenuType<? extends M> type, ScreenConstructor<M, U> constructor) {
-        // The game refuses a second screen for a type; here it is reported and the first one kept, so a start binding it twice still runs.
         if (SCREENS.putIfAbsent(type, constructor) != null) System.err.println("Duplicate registration for " + BuiltInRegistries.MENU.getKey(type) + " (first kept)");
     }
 
@@ -37,7 +34,6 @@ public final class MenuScreens {
         minecraft.setScreen(constructor.create(menu, minecraft.player.getInventory(), title));
     }
 
-    @FunctionalInterface
     public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen> {
         U create(T menu, Inventory inventory, Component title);
     }

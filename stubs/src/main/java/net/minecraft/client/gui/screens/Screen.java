@@ -15,7 +15,6 @@ public abstract class Screen {
 
     public Component getTitle() { return title; }
 
-    /** Called when the screen is shown or resized. */
     public final void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;
         this.width = width;
@@ -24,25 +23,15 @@ public abstract class Screen {
     }
 
     protected void init() {}
-
-    /** Draws the screen's widgets (the stand-in's screens have none of their own). */
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {}
-
-    /** The darkened backdrop behind the screen (nothing to print). */
     public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {}
-
-    public boolean shouldCloseOnEsc() { return true; }
 
     /** Escape (key 256) closes the screen. */
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        if (keyCode == 256 && shouldCloseOnEsc()) {
-            onClose();
-            return true;
-        }
-        return false;
+        if (keyCode != 256) return false;
+        onClose();
+        return true;
     }
 
     public void onClose() { minecraft.setScreen(null); }
-
-    public boolean isPauseScreen() { return false; }
 }

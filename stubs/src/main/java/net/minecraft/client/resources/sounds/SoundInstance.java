@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client (the game cannot be had here): a sound to play: which one, in which category, where, how loud.
+// Stand-in for Minecraft's client (the game cannot be had here): a sound to play: which one, in which category.
 package net.minecraft.client.resources.sounds;
 
 import net.minecraft.resources.ResourceLocation;
@@ -7,10 +7,4 @@ import net.minecraft.sounds.SoundSource;
 public interface SoundInstance {
     ResourceLocation getLocation();
     SoundSource getSource();
-    float getVolume();
-    float getPitch();
-    double getX();
-    double getY();
-    double getZ();
-    boolean isRelative();
 }

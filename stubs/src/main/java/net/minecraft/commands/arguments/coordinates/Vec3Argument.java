@@ -10,17 +10,17 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.world.phys.Vec3;
 
 public class Vec3Argument implements ArgumentType<WorldCoordinates> {
-    private final boolean centerCorrect;
+    /** Whether whole block coordinates are read (BlockPosArgument). */
+    final boolean block;
 
-    public Vec3Argument(boolean centerCorrect) { this.centerCorrect = centerCorrect; }
+    Vec3Argument(boolean block) { this.block = block; }
 
-    public static Vec3Argument vec3() { return new Vec3Argument(true); }
-    public static Vec3Argument vec3(boolean centerCorrect) { return new Vec3Argument(centerCorrect); }
+    public static Vec3Argument vec3() { return new Vec3Argument(false); }
 
     public static Vec3 getVec3(CommandContext<CommandSourceStack> context, String name) {
         return context.getArgument(name, WorldCoordinates.class).getPosition(context.getSource());
     }
 
     @Override
-    public WorldCoordinates parse(StringReader reader) throws CommandSyntaxException { return WorldCoordinates.parseDouble(reader, centerCorrect); }
+    public WorldCoordinates parse(StringReader reader) throws CommandSyntaxException { return WorldCoordinates.parse(reader, block); }
 }

@@ -1,127 +1,85 @@
-// Stand-in for Minecraft (the game cannot be had here): a parsed entity selector (@s, @p, @a, @r, @e with options, or a player name) that finds its entities for a command source.
+// Stand-in for Minecraft (the game cannot be had here): an entity selector (@s, @p, @a, @e with [type=, limit=] options, or a player name): reads it and finds its entities for a command source.
 package net.minecraft.commands.arguments.selector;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Random;
 import java.util.function.Predicate;
 
+import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.commands.arguments.EntityArgument;
+import net.minecraft.commands.Commands;
+import net.minecraft.commands.arguments.ResourceLocationArgument;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.phys.Vec3;
 
 public class EntitySelector {
-    public enum Order { ARBITRARY, NEAREST, FURTHEST, RANDOM }
+    private int maxResults = 1;
+    /** includesEntities is false when only players can match (@p, @a, a name, type=player). */
+    private boolean includesEntities, currentEntity, nearest;
+    private Predicate<Entity> predicate = e -> true;
+    private String playerName;
 
-    private final int maxResults;
-    private final boolean includesEntities;
-    private final boolean worldLimited;
-    private final Predicate<Entity> predicate;
-    private final Double minDistance, maxDistance;
-    private final Order order;
-    private final boolean currentEntity;
-    private final String playerName;
-    private final boolean usesSelector;
-
-    public EntitySelector(int maxResults, boolean includesEntities, boolean worldLimited, Predicate<Entity> predicate, Double minDistance, Double maxDistance,
-                          Order order, boolean currentEntity, String playerName, boolean usesSelector) {
-        this.maxResults = maxResults;
-        this.includesEntities = includesEntities;
-        this.worldLimited = worldLimited;
-        this.predicate = predicate;
-        this.minDistance = minDistance;
-        this.maxDistance = maxDistance;
-        this.order = order;
-        this.currentEntity = currentEntity;
-        this.playerName = playerName;
-        this.usesSelector = usesSelector;
-    }
-
-    public int getMaxResults() { return maxResults; }
-    /** False when only players can match (@p, @a, @r, a name, type=player). */
-    public boolean includesEntities() { return includesEntities; }
-    public boolean isSelfSelector() { return currentEntity; }
-
-    private void checkPermissions(CommandSourceStack source) throws CommandSyntaxException {
-        if (usesSelector && !source.hasPermission(2)) throw EntityArgument.ERROR_SELECTORS_NOT_ALLOWED.create();
-    }
-
-    public Entity findSingleEntity(CommandSourceStack source) throws CommandSyntaxException {
-        List<? extends Entity> found = findEntities(source);
-        if (found.isEmpty()) throw EntityArgument.NO_ENTITIES_FOUND.create();
-        if (found.size() > 1) throw EntityArgument.ERROR_NOT_SINGLE_ENTITY.create();
-        return found.get(0);
-    }
-
-    public List<? extends Entity> findEntities(CommandSourceStack source) throws CommandSyntaxException {
-        checkPermissions(source);
-        if (!includesEntities) return findPlayers(source);
-        if (playerName != null) return byName(source);
-        Vec3 origin = source.getPosition();
-        if (currentEntity) {
-            Entity self = source.getEntity();
-            return self != null && matches(self, origin) ? List.of(self) : List.of();
+    /** Reads a selector; single allows at most one entity, playersOnly only players (or @s). */
+    public static EntitySelector parse(StringReader reader, boolean single, boolean playersOnly) throws CommandSyntaxException {
+        EntitySelector s = new EntitySelector();
+        int start = reader.getCursor();
+        if (!reader.canRead() || reader.peek() != '@') {
+            while (reader.canRead() && reader.peek() != ' ') reader.skip();
+            s.playerName = reader.getString().substring(start, reader.getCursor());
+            if (s.playerName.isEmpty() || s.playerName.length() > 16) throw Commands.error("Invalid name or UUID");
+            return s;
         }
+        reader.skip();
+        char kind = reader.canRead() ? reader.read() : ' ';
+        switch (kind) {
+            case 'p' -> s.nearest = true;
+            case 'a' -> s.maxResults = Integer.MAX_VALUE;
+            case 's' -> s.includesEntities = s.currentEntity = true;
+            case 'e' -> { s.maxResults = Integer.MAX_VALUE; s.includesEntities = true; s.predicate = Entity::isAlive; }
+            default -> throw Commands.error("Unknown selector type '@" + kind + "'");
+        }
+        if (reader.canRead() && reader.peek() == '[') {
+            do {
+                reader.skip();
+                if (reader.canRead() && reader.peek() == ']') break;
+                String option = reader.readUnquotedString();
+                if (!reader.canRead() || reader.read() != '=') throw Commands.error("Expected value for option '" + option + "'");
+                if (option.equals("limit")) {
+                    if ((s.maxResults = reader.readInt()) < 1) throw Commands.error("Limit must be at least 1");
+                } else if (option.equals("type")) {
+                    boolean negated = reader.canRead() && reader.peek() == '!';
+                    if (negated) reader.skip();
+                    ResourceLocation id = ResourceLocationArgument.read(reader);
+                    EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.get(id);
+                    if (type == null) throw Commands.error("Invalid or unknown entity type '" + id + "'");
+                    s.predicate = s.predicate.and(e -> (e.getType() == type) != negated);
+                    if (!negated && type == EntityType.PLAYER) s.includesEntities = false;
+                } else throw Commands.error("Unknown option '" + option + "'");
+            } while (reader.canRead() && reader.peek() == ',');
+            if (!reader.canRead() || reader.read() != ']') throw Commands.error("Expected end of options");
+        }
+        if (single && s.maxResults > 1) throw Commands.error("Only one entity is allowed, but the provided selector allows more than one");
+        if (playersOnly && s.includesEntities && !s.currentEntity) throw Commands.error("Only players may be affected by this command, but the provided selector includes entities");
+        return s;
+    }
+
+    /** The matching entities (players only unless includesEntities), nearest first for @p, at most maxResults. */
+    public List<Entity> findEntities(CommandSourceStack source) {
         List<Entity> found = new ArrayList<>();
-        for (ServerLevel level : worldLimited ? List.of(source.getLevel()) : source.getServer().getAllLevels()) {
-            for (Entity e : level.getAllEntities()) if (!e.isRemoved() && matches(e, origin)) found.add(e);
-        }
-        return sortAndLimit(source, found);
-    }
-
-    public ServerPlayer findSinglePlayer(CommandSourceStack source) throws CommandSyntaxException {
-        List<ServerPlayer> found = findPlayers(source);
-        if (found.size() != 1) throw EntityArgument.NO_PLAYERS_FOUND.create();
-        return found.get(0);
-    }
-
-    public List<ServerPlayer> findPlayers(CommandSourceStack source) throws CommandSyntaxException {
-        checkPermissions(source);
-        if (playerName != null) return byName(source);
-        Vec3 origin = source.getPosition();
-        if (currentEntity) {
-            return source.getEntity() instanceof ServerPlayer self && matches(self, origin) ? List.of(self) : List.of();
-        }
-        List<ServerPlayer> found = new ArrayList<>();
-        for (ServerPlayer p : source.getServer().getPlayerList().getPlayers()) {
-            if ((!worldLimited || p.level() == source.getLevel()) && matches(p, origin)) found.add(p);
-        }
-        return sortAndLimit(source, found);
-    }
-
-    private List<ServerPlayer> byName(CommandSourceStack source) {
-        ServerPlayer player = source.getServer().getPlayerList().getPlayerByName(playerName);
-        return player == null ? List.of() : List.of(player);
-    }
-
-    private boolean matches(Entity e, Vec3 origin) {
-        if (!predicate.test(e)) return false;
-        if (minDistance == null && maxDistance == null) return true;
-        double distance = Math.sqrt(e.distanceToSqr(origin.x, origin.y, origin.z));
-        return (minDistance == null || distance >= minDistance) && (maxDistance == null || distance <= maxDistance);
-    }
-
-    private <T extends Entity> List<T> sortAndLimit(CommandSourceStack source, List<T> found) {
-        Vec3 origin = source.getPosition();
-        Comparator<Entity> nearest = Comparator.comparingDouble(e -> e.distanceToSqr(origin.x, origin.y, origin.z));
-        switch (order) {
-            case NEAREST -> found.sort(nearest);
-            case FURTHEST -> found.sort(nearest.reversed());
-            case RANDOM -> Collections.shuffle(found, new Random(source.getLevel().getRandom().nextLong()));
-            default -> {}
-        }
-        return found.size() > maxResults ? new ArrayList<>(found.subList(0, maxResults)) : found;
-    }
-
-    /** The name a selector's name= option and command feedback use: a player's profile name, otherwise the entity's name. */
-    public static String nameOf(Entity entity) {
-        return entity instanceof ServerPlayer p ? p.getGameProfileName() : entity.getName().getString();
+        if (playerName != null) found.add(source.getServer().getPlayerList().getPlayerByName(playerName));
+        else if (currentEntity) found.add(source.getEntity());
+        else if (!includesEntities) found.addAll(source.getServer().getPlayerList().getPlayers());
+        else for (ServerLevel level : source.getServer().getAllLevels()) for (Entity e : level.getAllEntities()) if (!e.isRemoved()) found.add(e);
+        found.removeIf(e -> e == null || !predicate.test(e));
+        Vec3 o = source.getPosition();
+        if (nearest) found.sort(Comparator.comparingDouble(e -> e.distanceToSqr(o.x, o.y, o.z)));
+        return found.size() > maxResults ? found.subList(0, maxResults) : found;
     }
 }
