@@ -1,7 +1,6 @@
 // Stand-in for Forge (not on Maven): game-bus tick events, posted at the START and END of each server, level and client tick.
 package net.minecraftforge.event;
 
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.Event;
 
@@ -13,14 +12,7 @@ public class TickEvent extends Event {
     public TickEvent(Phase phase) { this.phase = phase; }
 
     public static class ServerTickEvent extends TickEvent {
-        private final MinecraftServer server;
-
-        public ServerTickEvent(Phase phase, MinecraftServer server) {
-            super(phase);
-            this.server = server;
-        }
-
-        public MinecraftServer getServer() { return server; }
+        public ServerTickEvent(Phase phase) { super(phase); }
     }
 
     public static class LevelTickEvent extends TickEvent {

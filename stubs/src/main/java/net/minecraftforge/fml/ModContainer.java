@@ -8,18 +8,6 @@ import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.config.ModConfig;
 
-public class ModContainer {
-    private final String modId;
-    private final IEventBus eventBus = new EventBus();
-    private final List<ModConfig> configs = new ArrayList<>();
-
-    public ModContainer(String modId) { this.modId = modId; }
-
-    public String getModId() { return modId; }
-
-    public IEventBus getEventBus() { return eventBus; }
-
-    public void addConfig(ModConfig config) { configs.add(config); }
-
-    public List<ModConfig> getConfigs() { return configs; }
+public record ModContainer(String getModId, IEventBus getEventBus, List<ModConfig> getConfigs) {
+    public ModContainer(String modId) { this(modId, new EventBus(), new ArrayList<>()); }
 }

@@ -2,58 +2,42 @@
 // entries), plus "minecraft" and "forge", plus, as a stand-in feature for tests, the comma-separated ids of the system property standin.loadedMods.
 package net.minecraftforge.fml;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.net.JarURLConnection;
-import java.net.URISyntaxException;
+import java.net.URI;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.nio.file.FileSystemAlreadyExistsException;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Enumeration;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import com.electronwill.nightconfig.core.Config;
-import com.electronwill.nightconfig.core.CommentedConfig;
 import com.electronwill.nightconfig.toml.TomlParser;
 
 public class ModList {
-    /** A directory or jar holding META-INF/mods.toml, with the mod ids it declares. */
+    /** A directory or jar (then the root of its file system) holding META-INF/mods.toml, with the mod ids it declares. */
     public record ModFileInfo(Path root, List<String> modIds) {}
 
     private static ModList instance;
     private final List<ModFileInfo> modFiles = new ArrayList<>();
 
-    private ModList(ClassLoader loader) {
-        try {
-            Enumeration<URL> descriptors = loader.getResources("META-INF/mods.toml");
-            while (descriptors.hasMoreElements()) {
-                URL url = descriptors.nextElement();
-                List<String> ids = new ArrayList<>();
-                try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                    CommentedConfig toml = new TomlParser().parse(reader);
-                    List<Config> mods = toml.getOrElse("mods", List.of());
-                    for (Config mod : mods) ids.add(mod.get("modId"));
-                }
-                Path root = "jar".equals(url.getProtocol())
-                        ? Path.of(((JarURLConnection) url.openConnection()).getJarFileURL().toURI())
-                        : Path.of(url.toURI()).getParent().getParent();
-                modFiles.add(new ModFileInfo(root, List.copyOf(ids)));
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        } catch (URISyntaxException e) {
-            throw new IllegalStateException(e);
+    private ModList() throws Exception {
+        for (URL url : Collections.list(Thread.currentThread().getContextClassLoader().getResources("META-INF/mods.toml"))) {
+            URI uri = url.toURI();
+            if (uri.getScheme().equals("jar")) try { FileSystems.newFileSystem(uri, Map.of()); } catch (FileSystemAlreadyExistsException e) {}
+            Path toml = Path.of(uri);
+            List<Config> mods = new TomlParser().parse(Files.readString(toml)).getOrElse("mods", List.of());
+            modFiles.add(new ModFileInfo(toml.getParent().getParent(), mods.stream().map(m -> m.<String>get("modId")).toList()));
         }
     }
 
     public static synchronized ModList get() {
-        if (instance == null) {
-            ClassLoader loader = Thread.currentThread().getContextClassLoader();
-            instance = new ModList(loader != null ? loader : ModList.class.getClassLoader());
+        try {
+            if (instance == null) instance = new ModList();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
         return instance;
     }
@@ -61,8 +45,7 @@ public class ModList {
     public List<ModFileInfo> getModFiles() { return modFiles; }
 
     public boolean isLoaded(String modId) {
-        if (modId.equals("minecraft") || modId.equals("forge")) return true;
-        for (ModFileInfo file : modFiles) if (file.modIds().contains(modId)) return true;
-        return Arrays.stream(System.getProperty("standin.loadedMods", "").split(",")).map(String::trim).anyMatch(modId::equals);
+        return modId.equals("minecraft") || modId.equals("forge") || modFiles.stream().anyMatch(f -> f.modIds().contains(modId))
+                || List.of(System.getProperty("standin.loadedMods", "").trim().split("\\s*,\\s*")).contains(modId);
     }
 }

@@ -6,19 +6,10 @@ import net.minecraftforge.fml.config.ModConfig;
 
 public class ModLoadingContext {
     private static final ModLoadingContext INSTANCE = new ModLoadingContext();
-    private ModContainer activeContainer;
+    /** The mod being loaded, null between mods. */
+    public ModContainer activeContainer;
 
     public static ModLoadingContext get() { return INSTANCE; }
 
-    public ModContainer getActiveContainer() {
-        if (activeContainer == null) throw new IllegalStateException("No mod is being loaded now");
-        return activeContainer;
-    }
-
-    public void setActiveContainer(ModContainer container) { activeContainer = container; }
-
-    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
-        ModContainer container = getActiveContainer();
-        container.addConfig(new ModConfig(type, spec, container.getModId()));
-    }
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) { activeContainer.getConfigs().add(new ModConfig(type, spec, activeContainer.getModId())); }
 }

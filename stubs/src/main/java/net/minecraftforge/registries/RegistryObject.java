@@ -6,17 +6,10 @@ import java.util.function.Supplier;
 import net.minecraft.resources.ResourceLocation;
 
 public final class RegistryObject<T> implements Supplier<T> {
-    private final ResourceLocation id;
-    private T value;
+    final ResourceLocation id;
+    T value;
 
     RegistryObject(ResourceLocation id) { this.id = id; }
-
-    @SuppressWarnings("unchecked")
-    void bind(Object registered) { value = (T) registered; }
-
-    public ResourceLocation getId() { return id; }
-
-    public boolean isPresent() { return value != null; }
 
     /** Throws until the entry has been registered. */
     @Override
@@ -24,7 +17,4 @@ public final class RegistryObject<T> implements Supplier<T> {
         if (value == null) throw new NullPointerException("Registry Object not present: " + id);
         return value;
     }
-
-    @Override
-    public String toString() { return "RegistryObject[" + id + "]"; }
 }

@@ -2,12 +2,11 @@
 package net.neoforged.fml;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import net.neoforged.bus.api.IEventBus;
-import net.neoforged.fml.config.IConfigSpec;
 import net.neoforged.fml.config.ModConfig;
+import net.neoforged.neoforge.common.ModConfigSpec;
 
 public class ModContainer {
     private final String modId;
@@ -19,12 +18,9 @@ public class ModContainer {
         this.eventBus = eventBus;
     }
 
-    public String getModId() { return modId; }
     public IEventBus getEventBus() { return eventBus; }
-    public List<ModConfig> getConfigs() { return Collections.unmodifiableList(configs); }
+    public List<ModConfig> getConfigs() { return configs; }
 
-    /** Registers a config of this mod; the loader reads it from <modid>-<type>.toml after the registry events. */
-    public void registerConfig(ModConfig.Type type, IConfigSpec spec) {
-        configs.add(new ModConfig(type, spec, modId));
-    }
+    /** The loader reads it from <modid>-<type>.toml after the registry events. */
+    public void registerConfig(ModConfig.Type type, ModConfigSpec spec) { configs.add(new ModConfig(type, spec, modId)); }
 }

@@ -6,12 +6,6 @@ public final class ModLoadingContext {
     private ModContainer activeContainer;
 
     public static ModLoadingContext get() { return INSTANCE; }
-
-    /** The mod whose construction or event is running; set by the loader. */
-    public ModContainer getActiveContainer() {
-        if (activeContainer == null) throw new IllegalStateException("No mod is being loaded right now");
-        return activeContainer;
-    }
-
-    public void setActiveContainer(ModContainer container) { this.activeContainer = container; }
+    public ModContainer getActiveContainer() { return activeContainer; }
+    public void setActiveContainer(ModContainer container) { activeContainer = container; }
 }

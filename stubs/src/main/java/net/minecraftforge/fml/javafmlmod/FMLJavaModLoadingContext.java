@@ -2,15 +2,12 @@
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.fml.ModContainer;
 import net.minecraftforge.fml.ModLoadingContext;
 
 public class FMLJavaModLoadingContext {
-    private final ModContainer container;
+    private static final FMLJavaModLoadingContext INSTANCE = new FMLJavaModLoadingContext();
 
-    private FMLJavaModLoadingContext(ModContainer container) { this.container = container; }
+    public static FMLJavaModLoadingContext get() { return INSTANCE; }
 
-    public static FMLJavaModLoadingContext get() { return new FMLJavaModLoadingContext(ModLoadingContext.get().getActiveContainer()); }
-
-    public IEventBus getModEventBus() { return container.getEventBus(); }
+    public IEventBus getModEventBus() { return ModLoadingContext.get().activeContainer.getEventBus(); }
 }

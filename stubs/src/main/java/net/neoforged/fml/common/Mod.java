@@ -1,14 +1,10 @@
 // Stand-in for NeoForge's FML (the loader cannot be had here): marks a mod's main class; the loader constructs it with the mod's event bus.
 package net.neoforged.fml.common;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface Mod {
-    /** The mod id, as in META-INF/neoforge.mods.toml. */
     String value();
 }

@@ -1,22 +1,15 @@
 // Stand-in for NeoForge's FML (the loader cannot be had here): finds the mods (neoforge.mods.toml roots), reads their @Mod and @EventBusSubscriber classes from the class files, builds each mod's bus, constructs the mods, fires registry, config, setup and client events, and feeds game events from the game's hooks.
 package net.neoforged.fml.loading;
 
-import java.io.IOException;
 import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.net.JarURLConnection;
 import java.net.URL;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Supplier;
 import java.util.stream.Stream;
 
@@ -29,7 +22,6 @@ import org.objectweb.asm.tree.ClassNode;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
@@ -53,206 +45,102 @@ import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.level.LevelEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
+import net.selreren.api.network.MessageContext;
 import standin.Hooks;
 import standin.Library;
 
 public final class FMLLoader implements standin.Loader {
-    /** What one mod root (a class path directory or jar with META-INF/neoforge.mods.toml) declares and holds. */
-    private record ModRoot(List<String> modIds, Map<String, String> modClasses, List<Subscriber> subscribers) {}
-
-    /** An @EventBusSubscriber class: its mod id ("" = the root's first mod) and the dists it is registered on. */
-    private record Subscriber(String className, String modId, List<String> dists) {}
-
+    private static final ClassLoader LOADER = FMLLoader.class.getClassLoader();
     private final List<ModContainer> containers = new ArrayList<>();
-    private final ClassLoader loader = FMLLoader.class.getClassLoader();
-
-    /** A client always runs in this program. */
-    public static Dist getDist() { return Dist.CLIENT; }
 
     @Override
     public void load(Path runDir) {
         Library.platform = "neoforge";
-        Library.messageContext = (sender, enqueueWork) -> new net.selreren.api.network.MessageContext(sender, enqueueWork);
+        Library.messageContext = MessageContext::new;
         net.selreren.api.multiplatform.ObliviousApi.bootstrap(true);
         Hooks.add(new Hooks.Listener() {
             @Override public void levelLoad(Level level) { NeoForge.EVENT_BUS.post(new LevelEvent.Load(level)); }
-            @Override public void serverTick(MinecraftServer server, boolean end) { if (end) reloadChangedConfigs(); }
         });
-
-        List<ModRoot> roots = findModRoots();
-        roots.forEach(root -> root.modIds().forEach(ModList.get()::addMod));
-        for (ModRoot root : roots) {
-            for (String modId : root.modIds()) {
-                ModContainer container = new ModContainer(modId, BusBuilder.builder().markerType(IModBusEvent.class).build());
-                containers.add(container);
-                ModLoadingContext.get().setActiveContainer(container);
-                for (Subscriber s : root.subscribers()) {
-                    String owner = s.modId().isEmpty() ? root.modIds().get(0) : s.modId();
-                    if (owner.equals(modId) && s.dists().contains(getDist().name())) registerSubscriber(s.className(), container.getEventBus());
+        try {
+            // Mod id -> its @Mod class; mod id -> its client-side @EventBusSubscriber classes (in mod order).
+            Map<String, String> modClasses = new HashMap<>();
+            Map<String, List<String>> subscribers = new LinkedHashMap<>();
+            for (URL url : Collections.list(LOADER.getResources("META-INF/neoforge.mods.toml"))) {
+                List<Config> mods;
+                try (InputStream in = url.openStream()) { mods = new TomlParser().parse(in).get("mods"); }
+                mods.forEach(m -> subscribers.put(m.get("modId"), new ArrayList<>()));
+                Path root = url.getProtocol().equals("jar") ? FileSystems.newFileSystem(url.toURI(), Map.of()).getPath("/")
+                        : Path.of(url.toURI()).getParent().getParent();
+                try (Stream<Path> files = Files.walk(root)) {
+                    for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
+                        ClassNode node = new ClassNode();
+                        new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
+                        String cls = node.name.replace('/', '.');
+                        for (AnnotationNode a : node.visibleAnnotations == null ? List.<AnnotationNode>of() : node.visibleAnnotations) {
+                            Map<String, Object> v = new HashMap<>();
+                            for (int i = 0; a.values != null && i < a.values.size(); i += 2) v.put((String) a.values.get(i), a.values.get(i + 1));
+                            if (a.desc.equals(Type.getDescriptor(Mod.class))) modClasses.put((String) v.get("value"), cls);
+                            else if (a.desc.equals(Type.getDescriptor(EventBusSubscriber.class)) && (!(v.get("value") instanceof List<?> dists)
+                                    || dists.stream().anyMatch(d -> ((String[]) d)[1].equals("CLIENT"))))
+                                subscribers.getOrDefault(v.getOrDefault("modid", mods.get(0).get("modId")), new ArrayList<>()).add(cls);
+                        }
+                    }
                 }
-                String modClass = root.modClasses().get(modId);
-                if (modClass == null) System.err.println("[neoforge] no @Mod(\"" + modId + "\") class found for " + modId);
-                else construct(modClass, container);
             }
+            subscribers.keySet().forEach(ModList.get()::addMod);
+            for (Map.Entry<String, List<String>> mod : subscribers.entrySet()) {
+                ModContainer c = new ModContainer(mod.getKey(), BusBuilder.builder().markerType(IModBusEvent.class).build());
+                containers.add(c);
+                ModLoadingContext.get().setActiveContainer(c);
+                // Each static @SubscribeEvent method goes to the bus of its event: mod-bus events on the mod's bus, the rest on the game bus.
+                for (String s : mod.getValue())
+                    for (Method m : Class.forName(s, false, LOADER).getDeclaredMethods())
+                        if (m.isAnnotationPresent(SubscribeEvent.class))
+                            (IModBusEvent.class.isAssignableFrom(m.getParameterTypes()[0]) ? c.getEventBus() : NeoForge.EVENT_BUS).register(m);
+                // The public constructor whose parameters are all among IEventBus, ModContainer and Dist.
+                Constructor<?> k = Stream.of(Class.forName(modClasses.get(mod.getKey())).getConstructors())
+                        .filter(x -> List.of(IEventBus.class, ModContainer.class, Dist.class).containsAll(List.of(x.getParameterTypes()))).findFirst().orElseThrow();
+                k.newInstance(Stream.of(k.getParameterTypes()).map(t -> t == IEventBus.class ? c.getEventBus() : t == Dist.class ? Dist.CLIENT : c).toArray());
+            }
+        } catch (InvocationTargetException e) {
+            throw new IllegalStateException("Constructing a mod failed", e.getCause());
+        } catch (Exception e) {
+            throw e instanceof RuntimeException r ? r : new IllegalStateException(e);
         }
         ModLoadingContext.get().setActiveContainer(null);
 
-        List<Registry<?>> order = new ArrayList<>(List.of(BuiltInRegistries.BLOCK, BuiltInRegistries.ITEM, BuiltInRegistries.BLOCK_ENTITY_TYPE,
+        Set<Registry<?>> order = new LinkedHashSet<>(List.of(BuiltInRegistries.BLOCK, BuiltInRegistries.ITEM, BuiltInRegistries.BLOCK_ENTITY_TYPE,
                 BuiltInRegistries.PARTICLE_TYPE, BuiltInRegistries.MENU, BuiltInRegistries.SOUND_EVENT));
-        for (Registry<?> registry : BuiltInRegistries.all()) if (!order.contains(registry)) order.add(registry);
-        for (Registry<?> registry : order) {
-            RegisterEvent event = new RegisterEvent(registry.key(), registry);
-            containers.forEach(c -> post(c, event));
-        }
-        for (ModContainer c : containers) {
+        BuiltInRegistries.all().forEach(order::add);
+        order.forEach(r -> postAll(() -> new RegisterEvent(r.key())));
+        for (ModContainer c : containers)
             for (ModConfig config : c.getConfigs()) {
                 config.load(runDir.resolve("config"));
                 post(c, new ModConfigEvent.Loading(config));
             }
-        }
         setup(FMLCommonSetupEvent::new);
     }
 
     @Override
     public void loadClient() {
         setup(FMLClientSetupEvent::new);
-        containers.forEach(c -> post(c, new RegisterMenuScreensEvent()));
-        containers.forEach(c -> post(c, new EntityRenderersEvent.RegisterRenderers()));
-        containers.forEach(c -> post(c, new RegisterParticleProvidersEvent()));
+        postAll(RegisterMenuScreensEvent::new);
+        postAll(EntityRenderersEvent.RegisterRenderers::new);
+        postAll(RegisterParticleProvidersEvent::new);
     }
 
-    private static void post(ModContainer container, Event event) {
-        ModLoadingContext.get().setActiveContainer(container);
-        try {
-            container.getEventBus().post(event);
-        } finally {
-            ModLoadingContext.get().setActiveContainer(null);
-        }
+    private static void post(ModContainer c, Event event) {
+        ModLoadingContext.get().setActiveContainer(c);
+        c.getEventBus().post(event);
+        ModLoadingContext.get().setActiveContainer(null);
     }
+
+    private void postAll(Supplier<? extends Event> event) { containers.forEach(c -> post(c, event.get())); }
 
     /** Posts a setup event on every mod bus, then runs the work the listeners queued. */
-    private void setup(Supplier<? extends ParallelDispatchEvent> factory) {
+    private void setup(Supplier<ParallelDispatchEvent> factory) {
         List<ParallelDispatchEvent> events = new ArrayList<>();
-        for (ModContainer c : containers) {
-            events.add(factory.get());
-            post(c, events.get(events.size() - 1));
-        }
+        postAll(() -> { events.add(factory.get()); return events.get(events.size() - 1); });
         events.forEach(ParallelDispatchEvent::runEnqueuedWork);
-    }
-
-    /** A config file edited while the game runs is read again and announced with ModConfigEvent.Reloading. */
-    private void reloadChangedConfigs() {
-        for (ModContainer c : containers) {
-            for (ModConfig config : c.getConfigs()) {
-                if (!config.changedOnDisk()) continue;
-                try {
-                    config.reload();
-                    post(c, new ModConfigEvent.Reloading(config));
-                } catch (RuntimeException e) {
-                    System.err.println("[neoforge] could not reload config " + config.getFileName() + ": " + e);
-                }
-            }
-        }
-    }
-
-    /** Calls the public constructor whose parameters are all among IEventBus, ModContainer and Dist. */
-    private void construct(String className, ModContainer container) {
-        try {
-            for (Constructor<?> ctor : Class.forName(className, true, loader).getConstructors()) {
-                Object[] args = Stream.of(ctor.getParameterTypes()).map(t -> t == IEventBus.class ? container.getEventBus()
-                        : t == ModContainer.class ? container : t == Dist.class ? getDist() : null).toArray();
-                if (Stream.of(args).allMatch(a -> a != null)) {
-                    ctor.newInstance(args);
-                    return;
-                }
-            }
-            throw new IllegalStateException("Mod class " + className + " has no public constructor taking IEventBus, ModContainer or Dist");
-        } catch (InvocationTargetException e) {
-            throw new IllegalStateException("Constructing mod " + container.getModId() + " failed", e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Constructing mod " + container.getModId() + " failed", e);
-        }
-    }
-
-    /** Adds each static @SubscribeEvent method to the bus its event belongs to: mod-bus events on modBus, the rest on the game bus. */
-    private void registerSubscriber(String className, IEventBus modBus) {
-        try {
-            for (Method method : Class.forName(className, false, loader).getDeclaredMethods()) {
-                SubscribeEvent annotation = method.getAnnotation(SubscribeEvent.class);
-                if (annotation == null) continue;
-                Class<?>[] params = method.getParameterTypes();
-                if (!Modifier.isStatic(method.getModifiers()) || params.length != 1 || !Event.class.isAssignableFrom(params[0])) {
-                    System.err.println("[neoforge] @SubscribeEvent method " + method + " must be static and take one event");
-                    continue;
-                }
-                method.setAccessible(true);
-                Class<? extends Event> type = params[0].asSubclass(Event.class);
-                IEventBus bus = IModBusEvent.class.isAssignableFrom(type) ? modBus : NeoForge.EVENT_BUS;
-                bus.addListener(annotation.priority(), annotation.receiveCanceled(), type, event -> invoke(method, event));
-            }
-        } catch (ClassNotFoundException | LinkageError e) {
-            System.err.println("[neoforge] could not register subscriber " + className + ": " + e);
-        }
-    }
-
-    private static void invoke(Method method, Event event) {
-        try {
-            method.invoke(null, event);
-        } catch (InvocationTargetException e) {
-            if (e.getCause() instanceof RuntimeException r) throw r;
-            if (e.getCause() instanceof Error err) throw err;
-            throw new IllegalStateException(e.getCause());
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private List<ModRoot> findModRoots() {
-        List<ModRoot> roots = new ArrayList<>();
-        try {
-            for (URL url : java.util.Collections.list(loader.getResources("META-INF/neoforge.mods.toml"))) {
-                List<String> ids = new ArrayList<>();
-                try (InputStream in = url.openStream()) {
-                    List<Config> mods = new TomlParser().parse(in).get("mods");
-                    if (mods != null) mods.forEach(mod -> ids.add(mod.get("modId")));
-                }
-                if (ids.isEmpty() || roots.stream().anyMatch(r -> r.modIds().equals(ids))) continue;
-                ModRoot root = new ModRoot(ids, new HashMap<>(), new ArrayList<>());
-                Path dir = url.getProtocol().equals("jar")
-                        ? FileSystems.newFileSystem(Path.of(((JarURLConnection) url.openConnection()).getJarFileURL().toURI())).getPath("/")
-                        : Path.of(url.toURI()).getParent().getParent();
-                try (Stream<Path> files = Files.walk(dir)) {
-                    for (Path file : (Iterable<Path>) files::iterator) {
-                        String name = dir.relativize(file).toString().replace('\\', '/');
-                        // Classes of mixin packages must never be read as plain classes.
-                        if (name.endsWith(".class") && !("/" + name).contains("/mixin/") && !name.endsWith("module-info.class")) scanClass(Files.readAllBytes(file), root);
-                    }
-                }
-                roots.add(root);
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        } catch (java.net.URISyntaxException e) {
-            throw new IllegalStateException(e);
-        }
-        return roots;
-    }
-
-    /** Reads a class file's @Mod and @EventBusSubscriber annotations without loading the class. */
-    @SuppressWarnings("unchecked")
-    private static void scanClass(byte[] bytes, ModRoot root) {
-        ClassNode node = new ClassNode();
-        new ClassReader(bytes).accept(node, ClassReader.SKIP_CODE | ClassReader.SKIP_DEBUG | ClassReader.SKIP_FRAMES);
-        if (node.visibleAnnotations == null) return;
-        String className = node.name.replace('/', '.');
-        for (AnnotationNode a : node.visibleAnnotations) {
-            Map<String, Object> values = new HashMap<>();
-            for (int i = 0; a.values != null && i < a.values.size(); i += 2) values.put((String) a.values.get(i), a.values.get(i + 1));
-            if (a.desc.equals(Type.getDescriptor(Mod.class))) root.modClasses().put((String) values.get("value"), className);
-            if (a.desc.equals(Type.getDescriptor(EventBusSubscriber.class))) {
-                List<String> dists = values.containsKey("value") ? ((List<String[]>) values.get("value")).stream().map(e -> e[1]).toList() : List.of("CLIENT", "DEDICATED_SERVER");
-                root.subscribers().add(new Subscriber(className, (String) values.getOrDefault("modid", ""), dists));
-            }
-        }
     }
 }

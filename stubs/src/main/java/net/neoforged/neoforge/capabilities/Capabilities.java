@@ -6,11 +6,9 @@ import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.items.IItemHandler;
 
 public final class Capabilities {
-    private Capabilities() {}
-
     public static final class ItemHandler {
-        private ItemHandler() {}
-
-        public static final BlockCapability<IItemHandler, Direction> BLOCK = BlockCapability.createSided(ResourceLocation.fromNamespaceAndPath("neoforge", "item_handler"), IItemHandler.class);
+        /** Context: the side asked from. */
+        public static final BlockCapability<IItemHandler, Direction> BLOCK =
+                new BlockCapability<>(ResourceLocation.fromNamespaceAndPath("neoforge", "item_handler"), IItemHandler.class, Direction.class);
     }
 }

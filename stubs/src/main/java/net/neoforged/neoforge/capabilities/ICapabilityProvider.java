@@ -1,10 +1,8 @@
 // Stand-in for NeoForge (the loader cannot be had here): something that answers a capability request for an object in a context.
 package net.neoforged.neoforge.capabilities;
 
-import org.jetbrains.annotations.Nullable;
-
 @FunctionalInterface
 public interface ICapabilityProvider<O, C, T> {
-    @Nullable
+    /** Null: not offered. */
     T getCapability(O object, C context);
 }

@@ -1,114 +1,104 @@
 // Stand-in for NeoForge (the loader cannot be had here): a config specification built from sections and ranged values; it corrects a loaded TOML config and then reads its values from it.
 package net.neoforged.neoforge.common;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
 import com.electronwill.nightconfig.core.CommentedConfig;
+import com.electronwill.nightconfig.core.io.ParsingMode;
+import com.electronwill.nightconfig.toml.TomlFormat;
+import com.electronwill.nightconfig.toml.TomlParser;
+import com.electronwill.nightconfig.toml.TomlWriter;
 
-import net.neoforged.fml.config.IConfigSpec;
-
-public class ModConfigSpec implements IConfigSpec {
+public class ModConfigSpec {
     private final List<IntValue> values;
-    private final Map<List<String>, String> sectionComments;
-    private volatile CommentedConfig config;
+    /** Section and value comments by path. */
+    private final Map<List<String>, String> comments;
 
-    private ModConfigSpec(List<IntValue> values, Map<List<String>, String> sectionComments) {
-        this.values = List.copyOf(values);
-        this.sectionComments = sectionComments;
-        for (IntValue value : values) value.spec = this;
+    private ModConfigSpec(List<IntValue> values, Map<List<String>, String> comments) {
+        this.values = values;
+        this.comments = comments;
     }
 
-    @Override
-    public boolean correct(CommentedConfig config) {
-        boolean changed = false;
-        sectionComments.forEach(config::setComment);
-        for (IntValue value : values) {
-            if (!value.isValid(config.get(value.path))) {
-                config.set(value.path, value.defaultValue);
-                changed = true;
+    /** Reads file (written with the defaults when missing), puts missing or invalid values back to their defaults, saves any change, and reads values from it from now on. */
+    public void load(Path file) {
+        try {
+            CommentedConfig config = TomlFormat.newConfig(LinkedHashMap::new);
+            boolean changed = !Files.exists(file);
+            if (!changed) new TomlParser().parse(Files.readString(file), config, ParsingMode.REPLACE);
+            for (IntValue value : values) {
+                Object raw = config.get(value.path);
+                if (!(raw instanceof Integer || raw instanceof Long) || ((Number) raw).longValue() < value.min || ((Number) raw).longValue() > value.max) {
+                    config.set(value.path, value.defaultValue);
+                    changed = true;
+                }
+                value.config = config;
             }
-            config.setComment(value.path, value.comment);
+            comments.forEach(config::setComment);
+            if (changed) Files.writeString(Files.createDirectories(file.getParent()).resolve(file.getFileName()), new TomlWriter().writeToString(config));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-        return changed;
     }
 
-    @Override
-    public void acceptConfig(CommentedConfig config) { this.config = config; }
-
-    /** An int setting; get() reads it from the loaded config. */
     public static class IntValue implements Supplier<Integer> {
         private final List<String> path;
         private final int defaultValue, min, max;
-        private final String comment;
-        private ModConfigSpec spec;
+        private CommentedConfig config;
 
-        IntValue(List<String> path, int defaultValue, int min, int max, String comment) {
+        IntValue(List<String> path, int defaultValue, int min, int max) {
             this.path = path;
             this.defaultValue = defaultValue;
             this.min = min;
             this.max = max;
-            this.comment = comment;
         }
 
-        public List<String> getPath() { return path; }
-        public Integer getDefault() { return defaultValue; }
-
-        boolean isValid(Object raw) {
-            return (raw instanceof Integer || raw instanceof Long) && ((Number) raw).longValue() >= min && ((Number) raw).longValue() <= max;
-        }
-
+        /** Throws before the config is loaded. */
         @Override
-        public Integer get() {
-            if (spec == null || spec.config == null) throw new IllegalStateException("Cannot get config value before config is loaded: " + String.join(".", path));
-            Object raw = spec.config.get(path);
-            return isValid(raw) ? ((Number) raw).intValue() : defaultValue;
-        }
+        public Integer get() { return config.<Number>get(path).intValue(); }
     }
 
     public static class Builder {
         private final List<IntValue> values = new ArrayList<>();
-        private final Map<List<String>, String> sectionComments = new LinkedHashMap<>();
-        private final List<String> currentPath = new ArrayList<>();
+        private final Map<List<String>, String> comments = new LinkedHashMap<>();
+        private final List<String> path = new ArrayList<>();
         private String comment;
 
         /** The comment of the next value or section, one line per argument. */
         public Builder comment(String... lines) {
-            comment = String.join("\n", Arrays.stream(lines).map(line -> " " + line).toList());
+            comment = " " + String.join("\n ", lines);
             return this;
         }
 
-        public Builder push(String path) {
-            currentPath.addAll(Arrays.asList(path.split("\\.")));
-            if (comment != null) sectionComments.put(List.copyOf(currentPath), comment);
+        public Builder push(String name) {
+            path.addAll(List.of(name.split("\\.")));
+            if (comment != null) comments.put(List.copyOf(path), comment);
             comment = null;
             return this;
         }
 
         public Builder pop() {
-            if (currentPath.isEmpty()) throw new IllegalArgumentException("Attempted to pop more sections than were pushed");
-            currentPath.remove(currentPath.size() - 1);
+            path.remove(path.size() - 1);
             return this;
         }
 
-        public IntValue defineInRange(String path, int defaultValue, int min, int max) {
-            if (defaultValue < min || defaultValue > max) throw new IllegalArgumentException("Default " + defaultValue + " of " + path + " is outside " + min + " ~ " + max);
-            List<String> full = new ArrayList<>(currentPath);
-            full.addAll(Arrays.asList(path.split("\\.")));
+        public IntValue defineInRange(String name, int defaultValue, int min, int max) {
+            List<String> full = new ArrayList<>(path);
+            full.addAll(List.of(name.split("\\.")));
             String range = " Range: " + min + " ~ " + max;
-            IntValue value = new IntValue(List.copyOf(full), defaultValue, min, max, comment == null ? range : comment + "\n" + range);
+            comments.put(full, comment == null ? range : comment + "\n" + range);
             comment = null;
-            values.add(value);
-            return value;
+            values.add(new IntValue(full, defaultValue, min, max));
+            return values.get(values.size() - 1);
         }
 
-        public ModConfigSpec build() {
-            if (!currentPath.isEmpty()) throw new IllegalStateException("Unbalanced push/pop: still in " + currentPath);
-            return new ModConfigSpec(values, Map.copyOf(sectionComments));
-        }
+        public ModConfigSpec build() { return new ModConfigSpec(values, comments); }
     }
 }

@@ -6,11 +6,7 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.event.IModBusEvent;
 
 public final class NeoForge {
-    private NeoForge() {}
-
-    public static final IEventBus EVENT_BUS = BusBuilder.builder()
-            .classChecker(type -> {
-                if (IModBusEvent.class.isAssignableFrom(type)) throw new IllegalArgumentException(type + " is a mod-bus event and belongs on a mod's bus, not the game bus");
-            })
-            .build();
+    public static final IEventBus EVENT_BUS = BusBuilder.builder().classChecker(type -> {
+        if (IModBusEvent.class.isAssignableFrom(type)) throw new IllegalArgumentException(type + " belongs on a mod bus, not the game bus");
+    }).build();
 }

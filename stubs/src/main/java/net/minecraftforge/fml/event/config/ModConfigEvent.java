@@ -1,4 +1,4 @@
-// Stand-in for Forge's FML (not on Maven): mod-bus events fired when a registered config has been read from its file (Loading) or read again (Reloading).
+// Stand-in for Forge's FML (not on Maven): mod-bus events fired when a registered config has been read from its file.
 package net.minecraftforge.fml.event.config;
 
 import net.minecraftforge.eventbus.api.Event;
@@ -13,9 +13,5 @@ public class ModConfigEvent extends Event {
 
     public static class Loading extends ModConfigEvent {
         public Loading(ModConfig config) { super(config); }
-    }
-
-    public static class Reloading extends ModConfigEvent {
-        public Reloading(ModConfig config) { super(config); }
     }
 }

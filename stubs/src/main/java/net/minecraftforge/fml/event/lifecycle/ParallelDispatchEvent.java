@@ -9,19 +9,13 @@ import net.minecraftforge.eventbus.api.Event;
 public class ParallelDispatchEvent extends Event {
     private final Consumer<Runnable> workQueue;
 
-    /** workQueue receives each enqueued task; the loader runs them in order once the event has been posted to every mod. */
     public ParallelDispatchEvent(Consumer<Runnable> workQueue) { this.workQueue = workQueue; }
 
     public CompletableFuture<Void> enqueueWork(Runnable work) {
         CompletableFuture<Void> done = new CompletableFuture<>();
         workQueue.accept(() -> {
-            try {
-                work.run();
-                done.complete(null);
-            } catch (RuntimeException | Error e) {
-                done.completeExceptionally(e);
-                throw e;
-            }
+            work.run();
+            done.complete(null);
         });
         return done;
     }

@@ -11,7 +11,6 @@ import net.neoforged.fml.event.IModBusEvent;
 public abstract class ParallelDispatchEvent extends Event implements IModBusEvent {
     private final List<Runnable> work = new ArrayList<>();
 
-    /** Queues work for the main thread; it runs once every listener of this event has returned. */
     public CompletableFuture<Void> enqueueWork(Runnable task) {
         CompletableFuture<Void> done = new CompletableFuture<>();
         work.add(() -> {
@@ -21,10 +20,6 @@ public abstract class ParallelDispatchEvent extends Event implements IModBusEven
         return done;
     }
 
-    /** Called by the loader after posting: runs the queued work in order. */
-    public void runEnqueuedWork() {
-        List<Runnable> queued = List.copyOf(work);
-        work.clear();
-        queued.forEach(Runnable::run);
-    }
+    /** Called by the loader once every listener returned. */
+    public void runEnqueuedWork() { work.forEach(Runnable::run); }
 }

@@ -5,9 +5,5 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public abstract class EntityRenderersEvent extends Event implements IModBusEvent {
-    protected EntityRenderersEvent() {}
-
-    public static class RegisterRenderers extends EntityRenderersEvent {
-        public RegisterRenderers() {}
-    }
+    public static class RegisterRenderers extends EntityRenderersEvent {}
 }

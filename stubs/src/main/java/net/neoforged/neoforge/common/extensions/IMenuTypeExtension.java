@@ -7,16 +7,11 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
 import net.neoforged.neoforge.network.IContainerFactory;
 
-public interface IMenuTypeExtension<T extends AbstractContainerMenu> {
-    T create(int windowId, Inventory inventory, FriendlyByteBuf extraData);
-
+public interface IMenuTypeExtension {
     static <T extends AbstractContainerMenu> MenuType<T> create(IContainerFactory<T> factory) {
-        class ExtendedMenuType extends MenuType<T> implements IMenuTypeExtension<T> {
-            ExtendedMenuType() { super(factory); }
-
+        return new MenuType<>((id, inventory) -> factory.create(id, inventory, null)) {
             @Override
-            public T create(int windowId, Inventory inventory, FriendlyByteBuf extraData) { return factory.create(windowId, inventory, extraData); }
-        }
-        return new ExtendedMenuType();
+            public T create(int id, Inventory inventory, FriendlyByteBuf extraData) { return factory.create(id, inventory, extraData); }
+        };
     }
 }

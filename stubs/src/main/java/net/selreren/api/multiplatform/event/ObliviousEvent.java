@@ -5,6 +5,5 @@ public class ObliviousEvent {
     private boolean canceled;
 
     public void cancel() { canceled = true; }
-    public void setCanceled(boolean canceled) { this.canceled = canceled; }
     public boolean isCanceled() { return canceled; }
 }

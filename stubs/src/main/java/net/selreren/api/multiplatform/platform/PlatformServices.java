@@ -6,7 +6,5 @@ import net.selreren.api.multiplatform.platform.goals.PlatformMobGoalHelper;
 public final class PlatformServices {
     private static final PlatformMobGoalHelper MOB_GOALS = new PlatformMobGoalHelper() {};
 
-    private PlatformServices() {}
-
     public static PlatformMobGoalHelper getMobGoalHelper() { return MOB_GOALS; }
 }

@@ -2,17 +2,10 @@
 package net.selreren.api.util.fog;
 
 public final class FogUtils {
-    private FogUtils() {}
-
     /** Moves current toward target by at most step. */
     public static float interpolateFogFactor(float current, float target, float step) {
-        float delta = target - current;
-        if (Math.abs(delta) <= step) return target;
-        return current + Math.copySign(step, delta);
+        return Math.abs(target - current) <= step ? target : current + Math.copySign(step, target - current);
     }
 
-    /** The near and far planes scaled by factor (1 keeps them, below 1 brings the fog closer). */
-    public static float[] computeInterpolatedPlanes(float factor, float near, float far) {
-        return new float[] {near * factor, far * factor};
-    }
+    public static float[] computeInterpolatedPlanes(float factor, float near, float far) { return new float[] {near * factor, far * factor}; }
 }

@@ -16,11 +16,8 @@ import net.selreren.api.network.MessageDirection;
 import net.selreren.api.network.ModMessages;
 
 public final class DynamicTimeAPI {
-    /** Ticks from sunrise to dusk (0..12000), never changed. */
-    public static final int DAY_LENGTH = 12000;
-    public static final int DEFAULT_NIGHT_LENGTH = 12000;
-    private static final String DATA_NAME = "oblivious_dynamic_time";
-    /** The client's night lengths, by dimension, as last sent by the server. */
+    public static final int DAY_LENGTH = 12000, DEFAULT_NIGHT_LENGTH = 12000;
+    /** The client's night lengths by dimension, as last sent. */
     private static final Map<ResourceLocation, Integer> CLIENT = new ConcurrentHashMap<>();
 
     static {
@@ -28,47 +25,34 @@ public final class DynamicTimeAPI {
                 (msg, ctx) -> CLIENT.put(msg.dimension(), msg.length()), MessageDirection.CLIENTBOUND, "oblivious");
     }
 
-    private DynamicTimeAPI() {}
-
     public static int getNightLength(Level level) {
-        if (level == null) return DEFAULT_NIGHT_LENGTH;
-        if (level.isClientSide()) return CLIENT.getOrDefault(level.dimension().location(), DEFAULT_NIGHT_LENGTH);
+        if (level != null && level.isClientSide()) return CLIENT.getOrDefault(level.dimension().location(), DEFAULT_NIGHT_LENGTH);
         return level instanceof ServerLevel server ? data(server).nightLength : DEFAULT_NIGHT_LENGTH;
     }
 
-    /** Day plus night: 24000 with the default night. */
     public static int getCycleLength(Level level) { return DAY_LENGTH + getNightLength(level); }
 
-    /** Sets the level's night length (ticks from dusk to the next sunrise) and tells every client. */
+    /** Sets the level's night length (dusk to sunrise) and tells every client. */
     public static void setNightLength(ServerLevel level, int ticks) {
         if (ticks <= 0) throw new IllegalArgumentException("Night length must be positive: " + ticks);
         Data data = data(level);
         data.nightLength = ticks;
         data.setDirty();
-        NightLength msg = new NightLength(level.dimension().location(), ticks);
-        for (ServerPlayer player : level.getServer().getPlayerList().getPlayers()) ModMessages.sendToPlayer(player, msg);
+        for (ServerPlayer player : level.getServer().getPlayerList().getPlayers()) ModMessages.sendToPlayer(player, new NightLength(level.dimension().location(), ticks));
     }
 
-    /** Sends the night length of every level to a player (done when a player joins). */
     public static void syncTo(ServerPlayer player) {
-        for (ServerLevel level : player.server.getAllLevels())
-            ModMessages.sendToPlayer(player, new NightLength(level.dimension().location(), data(level).nightLength));
+        for (ServerLevel level : player.server.getAllLevels()) ModMessages.sendToPlayer(player, new NightLength(level.dimension().location(), data(level).nightLength));
     }
 
-    /**
-     * The sky's celestial fraction (0..1, 0.5 = midnight) at the level's day time: the day half of
-     * the cycle runs as usual, the night, however long, is squeezed into the vanilla 12000..24000.
-     */
+    /** The sky's celestial fraction (0.5 = midnight): the day runs as usual, the night is squeezed into vanilla 12000..24000. */
     public static float getSkyAnimationTime(Level level, float partialTick) {
-        int night = getNightLength(level);
-        int cycle = DAY_LENGTH + night;
+        int night = getNightLength(level), cycle = DAY_LENGTH + night;
         double t = Math.floorMod(level.getDayTime(), (long) cycle) + partialTick;
         if (t >= cycle) t -= cycle;
-        double vanilla = t < DAY_LENGTH ? t : DAY_LENGTH + (t - DAY_LENGTH) * DAY_LENGTH / night;
-        double d = vanilla / 24000.0 - 0.25;
+        double d = (t < DAY_LENGTH ? t : DAY_LENGTH + (t - DAY_LENGTH) * DAY_LENGTH / night) / 24000.0 - 0.25;
         d -= Math.floor(d);
-        double e = 0.5 - Math.cos(d * Math.PI) / 2.0;
-        return (float) ((d * 2.0 + e) / 3.0);
+        return (float) ((d * 2.0 + 0.5 - Math.cos(d * Math.PI) / 2.0) / 3.0);
     }
 
     private static Data data(ServerLevel level) {
@@ -76,7 +60,7 @@ public final class DynamicTimeAPI {
             Data d = new Data();
             if (tag.contains("night_length")) d.nightLength = tag.getInt("night_length");
             return d;
-        }, null), DATA_NAME);
+        }, null), "oblivious_dynamic_time");
     }
 
     private static final class Data extends SavedData {
@@ -89,15 +73,8 @@ public final class DynamicTimeAPI {
         }
     }
 
-    /** Tells a client a level's night length. */
     public record NightLength(ResourceLocation dimension, int length) {
-        static void encode(NightLength msg, FriendlyByteBuf buf) {
-            buf.writeUtf(msg.dimension().toString());
-            buf.writeInt(msg.length());
-        }
-
-        static NightLength decode(FriendlyByteBuf buf) {
-            return new NightLength(ResourceLocation.parse(buf.readUtf()), buf.readInt());
-        }
+        static void encode(NightLength msg, FriendlyByteBuf buf) { buf.writeUtf(msg.dimension().toString()).writeInt(msg.length()); }
+        static NightLength decode(FriendlyByteBuf buf) { return new NightLength(ResourceLocation.parse(buf.readUtf()), buf.readInt()); }
     }
 }

@@ -1,15 +1,7 @@
-// Stand-in for the mod's companion library (not available here): marks a message class (static encode, decode, handle) that the bootstrap registers with ModMessages.
+// Stand-in for the mod's companion library (not available here): marks a message class (static encode, decode, handle) that the bootstrap registers with ModMessages under its mod's id.
 package net.selreren.api.multiplatform.annotation.packet;
 
-import java.lang.annotation.*;
-
-import net.selreren.api.network.MessageDirection;
-
-@Documented
-@Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
 public @interface PacketSubscriber {
-    MessageDirection direction();
-    /** Channel namespace; empty = the mod id of the mod that holds the class. */
-    String namespace() default "";
+    net.selreren.api.network.MessageDirection direction();
 }

@@ -7,11 +7,8 @@ import net.minecraft.commands.CommandSourceStack;
 import net.selreren.api.multiplatform.event.ObliviousEvent;
 
 public final class CommandsEvents {
-    private CommandsEvents() {}
-
     public static class RegisterCommandsEvent extends ObliviousEvent {
         public final CommandDispatcher<CommandSourceStack> dispatcher;
         public RegisterCommandsEvent(CommandDispatcher<CommandSourceStack> dispatcher) { this.dispatcher = dispatcher; }
-        public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
     }
 }

@@ -6,8 +6,6 @@ import net.minecraft.world.level.Level;
 import net.selreren.api.multiplatform.event.ObliviousEvent;
 
 public final class EntityEvents {
-    private EntityEvents() {}
-
     public static class EntityJoinLevel extends ObliviousEvent {
         private final Entity entity;
         private final Level level;

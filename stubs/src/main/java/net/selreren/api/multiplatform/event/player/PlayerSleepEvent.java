@@ -8,9 +8,5 @@ import net.selreren.api.multiplatform.event.ObliviousEvent;
 public class PlayerSleepEvent extends ObliviousEvent {
     public final Player player;
     public final BlockPos bedPos;
-
-    public PlayerSleepEvent(Player player, BlockPos bedPos) {
-        this.player = player;
-        this.bedPos = bedPos;
-    }
+    public PlayerSleepEvent(Player player, BlockPos bedPos) { this.player = player; this.bedPos = bedPos; }
 }

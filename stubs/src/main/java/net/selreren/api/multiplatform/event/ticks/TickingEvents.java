@@ -7,35 +7,33 @@ import net.minecraft.world.level.Level;
 import net.selreren.api.multiplatform.event.ObliviousEvent;
 
 public final class TickingEvents {
-    private TickingEvents() {}
-
     public enum Phase { START, END }
 
     public abstract static class Tick extends ObliviousEvent {
         private final Phase phase;
-        protected Tick(Phase phase) { this.phase = phase; }
+        Tick(boolean end) { phase = end ? Phase.END : Phase.START; }
         public Phase getPhase() { return phase; }
     }
 
     public static class ServerTick extends Tick {
         private final MinecraftServer server;
-        public ServerTick(MinecraftServer server, Phase phase) { super(phase); this.server = server; }
+        public ServerTick(MinecraftServer server, boolean end) { super(end); this.server = server; }
         public MinecraftServer getServer() { return server; }
     }
 
     public static class LevelTick extends Tick {
         private final Level level;
-        public LevelTick(Level level, Phase phase) { super(phase); this.level = level; }
+        public LevelTick(Level level, boolean end) { super(end); this.level = level; }
         public Level getLevel() { return level; }
     }
 
     public static class PlayerTick extends Tick {
         private final Player player;
-        public PlayerTick(Player player, Phase phase) { super(phase); this.player = player; }
+        public PlayerTick(Player player, boolean end) { super(end); this.player = player; }
         public Player getPlayer() { return player; }
     }
 
     public static class ClientTick extends Tick {
-        public ClientTick(Phase phase) { super(phase); }
+        public ClientTick(boolean end) { super(end); }
     }
 }

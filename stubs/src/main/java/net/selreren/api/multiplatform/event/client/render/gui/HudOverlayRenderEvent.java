@@ -8,15 +8,8 @@ import net.selreren.api.multiplatform.event.ObliviousEvent;
 public class HudOverlayRenderEvent extends ObliviousEvent {
     private final HudElement element;
     private final GuiGraphics graphics;
-    private final float partialTick;
 
-    public HudOverlayRenderEvent(HudElement element, GuiGraphics graphics, float partialTick) {
-        this.element = element;
-        this.graphics = graphics;
-        this.partialTick = partialTick;
-    }
-
+    public HudOverlayRenderEvent(HudElement element, GuiGraphics graphics) { this.element = element; this.graphics = graphics; }
     public HudElement getElement() { return element; }
     public GuiGraphics getGraphics() { return graphics; }
-    public float getPartialTick() { return partialTick; }
 }

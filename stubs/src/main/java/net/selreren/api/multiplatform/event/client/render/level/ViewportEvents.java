@@ -1,4 +1,4 @@
-// Stand-in for the mod's companion library (not available here): camera events: the fog colour (changeable) and the fog planes and shape (applied when changed or canceled).
+// Stand-in for the mod's companion library (not available here): camera events: the fog colour and the fog planes and shape, changed in place in the game's arrays (planes: near, far, shape ordinal).
 package net.selreren.api.multiplatform.event.client.render.level;
 
 import com.mojang.blaze3d.shaders.FogShape;
@@ -6,46 +6,27 @@ import com.mojang.blaze3d.shaders.FogShape;
 import net.selreren.api.multiplatform.event.ObliviousEvent;
 
 public final class ViewportEvents {
-    private ViewportEvents() {}
-
     public static class ComputeFogColor extends ObliviousEvent {
-        private final float partialTick;
-        private float red, green, blue;
+        private final float[] rgb;
 
-        public ComputeFogColor(float partialTick, float red, float green, float blue) {
-            this.partialTick = partialTick;
-            this.red = red;
-            this.green = green;
-            this.blue = blue;
-        }
-
-        public float getPartialTick() { return partialTick; }
-        public float getRed() { return red; }
-        public float getGreen() { return green; }
-        public float getBlue() { return blue; }
-        public void setRed(float red) { this.red = red; }
-        public void setGreen(float green) { this.green = green; }
-        public void setBlue(float blue) { this.blue = blue; }
+        public ComputeFogColor(float[] rgb) { this.rgb = rgb; }
+        public float getRed() { return rgb[0]; }
+        public float getGreen() { return rgb[1]; }
+        public float getBlue() { return rgb[2]; }
+        public void setRed(float red) { rgb[0] = red; }
+        public void setGreen(float green) { rgb[1] = green; }
+        public void setBlue(float blue) { rgb[2] = blue; }
     }
 
+    /** Applied when changed or canceled. */
     public static class RenderFog extends ObliviousEvent {
-        private final float partialTick;
-        private float nearPlaneDistance, farPlaneDistance;
-        private FogShape fogShape;
+        private final float[] planes;
 
-        public RenderFog(float partialTick, float near, float far, FogShape shape) {
-            this.partialTick = partialTick;
-            this.nearPlaneDistance = near;
-            this.farPlaneDistance = far;
-            this.fogShape = shape;
-        }
-
-        public float getPartialTick() { return partialTick; }
-        public float getNearPlaneDistance() { return nearPlaneDistance; }
-        public float getFarPlaneDistance() { return farPlaneDistance; }
-        public FogShape getFogShape() { return fogShape; }
-        public void setNearPlaneDistance(float near) { this.nearPlaneDistance = near; }
-        public void setFarPlaneDistance(float far) { this.farPlaneDistance = far; }
-        public void setFogShape(FogShape shape) { this.fogShape = shape; }
+        public RenderFog(float[] planes) { this.planes = planes; }
+        public float getNearPlaneDistance() { return planes[0]; }
+        public float getFarPlaneDistance() { return planes[1]; }
+        public void setNearPlaneDistance(float near) { planes[0] = near; }
+        public void setFarPlaneDistance(float far) { planes[1] = far; }
+        public void setFogShape(FogShape shape) { planes[2] = shape.ordinal(); }
     }
 }
