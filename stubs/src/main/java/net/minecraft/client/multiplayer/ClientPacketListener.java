@@ -57,6 +57,7 @@ public class ClientPacketListener implements ClientGamePacketListener {
     @Override public void handleBlockUpdate(BlockPos pos, BlockState state) { Output.line("block", pos.getX() + " " + pos.getY() + " " + pos.getZ() + " " + state); }
     @Override public void handleContainerClose(int containerId) { minecraft.player.clientSideCloseContainer(); }
     @Override public void handleGameMode(GameType mode) { minecraft.player.setGameMode(mode); }
+    @Override public void handleDisplay(String tag, String text) { Output.line(tag, text); }
 
     @Override public void handleSound(SoundEvent sound, SoundSource source, double x, double y, double z, float volume, float pitch) {
         minecraft.getSoundManager().play(new SimpleSoundInstance(sound, source));

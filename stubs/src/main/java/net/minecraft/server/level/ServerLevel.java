@@ -21,6 +21,11 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ExperienceOrb;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
@@ -60,7 +65,26 @@ public class ServerLevel extends Level implements WorldGenLevel {
         entity.setLevel(this);
         for (Hooks.Listener l : List.copyOf(Hooks.LISTENERS)) if (!l.entityJoin(entity, this)) return false;
         entities.add(entity);
+        if (!(entity instanceof Player)) show("+ " + describe(entity));
         return true;
+    }
+
+    private void show(String change) {
+        for (ServerPlayer p : players) p.connection.send(c -> c.handleDisplay("entity", change));
+    }
+
+    /** The type and place of an entity, with what it holds or wears, its item or its experience. */
+    private static String describe(Entity e) {
+        String text = String.format("%s %.1f %.1f %.1f", e.getType(), e.getX(), e.getY(), e.getZ());
+        if (e instanceof ItemEntity item) return text + " " + item.getItem();
+        if (e instanceof ExperienceOrb orb) return text + " value " + orb.getValue();
+        if (!(e instanceof LivingEntity living)) return text;
+        List<String> worn = new ArrayList<>();
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            ItemStack stack = living.getItemBySlot(slot);
+            if (!stack.isEmpty()) worn.add(stack.getItem() + (stack.isEnchanted() ? " (" + stack.getEnchantments() + ")" : ""));
+        }
+        return worn.isEmpty() ? text : text + " with " + String.join(", ", worn);
     }
 
     public void addNewPlayer(ServerPlayer player) {
@@ -78,7 +102,10 @@ public class ServerLevel extends Level implements WorldGenLevel {
             if (chunkSource.isLoaded(chunk.getPos().x, chunk.getPos().z)) chunk.tickBlockEntities();
         }
         for (Entity e : getAllEntities()) if (!e.isRemoved()) e.tick();
-        entities.removeIf(Entity::isRemoved);
+        entities.removeIf(e -> {
+            if (e.isRemoved() && !(e instanceof Player)) show("- " + describe(e));
+            return e.isRemoved();
+        });
         for (Hooks.Listener l : List.copyOf(Hooks.LISTENERS)) l.levelTick(this, true);
         for (ServerPlayer p : players) p.connection.send(c -> c.handleSetTime(getGameTime(), getDayTime()));
     }

@@ -26,6 +26,7 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     private final PlayerAdvancements advancements;
     private final String name;
     private int containerCounter;
+    private int shownFood = 20;
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
         super(level);
@@ -98,6 +99,9 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     @Override
     public void tick() {
         super.tick();
+        int food = getFoodData().getFoodLevel();
+        if (food != shownFood) connection.send(l -> l.handleDisplay("hud", "food " + food));
+        shownFood = food;
         if (containerMenu != inventoryMenu && !containerMenu.stillValid(this)) closeContainer();
     }
 }

@@ -23,4 +23,6 @@ public interface ClientGamePacketListener {
     void handleAdvancementMade(ResourceLocation id);
     void handleSetTime(long gameTime, long dayTime);
     void handleGameMode(GameType mode);
+    /** What the player sees of an entity or of their HUD, already described. */
+    void handleDisplay(String tag, String text);
 }
