@@ -47,10 +47,8 @@ public final class Hooks {
         /** planes holds near, far and the fog shape ordinal, changed in place; returns true if changed. */
         default boolean renderFog(float partialTick, float[] planes) { return false; }
         default void renderHud(GuiGraphics graphics, float partialTick) {}
-        /** Writes the opening data of a menu opened without an explicit writer (Fabric's extended factories). */
-        default void writeMenuData(net.minecraft.server.level.ServerPlayer player, net.minecraft.world.MenuProvider provider, net.minecraft.network.FriendlyByteBuf buf) {}
-        /** The same with the menu just created (not yet the player's containerMenu); the game calls this one. */
-        default void writeMenuData(net.minecraft.server.level.ServerPlayer player, net.minecraft.world.MenuProvider provider, net.minecraft.world.inventory.AbstractContainerMenu menu, net.minecraft.network.FriendlyByteBuf buf) { writeMenuData(player, provider, buf); }
+        /** Writes the opening data of a menu (just created) opened without an explicit writer: Fabric's extended factories. */
+        default void writeMenuData(net.minecraft.server.level.ServerPlayer player, net.minecraft.world.MenuProvider provider, net.minecraft.world.inventory.AbstractContainerMenu menu, net.minecraft.network.FriendlyByteBuf buf) {}
         /** A custom payload arrived: sender is the server player on the server, null on the client. Returns true if handled. */
         default boolean customPayload(net.minecraft.server.level.ServerPlayer sender, net.minecraft.resources.ResourceLocation channel, byte[] data) { return false; }
         /** True draws the enchantment glint on the stack. */
