@@ -12,15 +12,12 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
-import net.minecraft.world.phys.AABB;
 import net.selreren.bloodmoon.registry.ModEnchantments;
 import net.selreren.bloodmoon.util.common.ClientBloodmoonUtils;
 
-/** Jobs L2, M2, C4's clock, V5, C1 and G2 on the Forge start. */
+/** Jobs L2, C4's clock, V5, C1 and G2 on the Forge start, and each player effect once a tick there. */
 class ForgeStartTest extends LoaderStarts {
 	static Game game;
 
@@ -35,14 +32,14 @@ class ForgeStartTest extends LoaderStarts {
 	}
 
 	@Test
-	void taggedMobsGetScaledEffectsAndBleed() {
-		game.run("/time set 14000", "/bloodmoon moon_event start", "/bloodmoon_config actions set multipliers effects 5", "/summon zombie 3 64 3");
-		List<String> out = game.run("tick 1");
-		Zombie zombie = game.start().server().overworld().getEntitiesOfClass(Zombie.class, new AABB(-50, 0, -50, 50, 200, 50)).get(0);
-		assertEquals(5, zombie.getEffect(MobEffects.FIRE_RESISTANCE).getAmplifier());
-		assertEquals(4, zombie.getEffect(MobEffects.MOVEMENT_SPEED).getAmplifier());
-		assertTrue(has(out, "[particle] bloodmoon:blood_particles"));
-		game.run("/bloodmoon moon_event end", "/kill @e[type=zombie]");
+	void playerEffectsRunOnce() {
+		var player = game.start().server().getPlayerList().getPlayers().get(0);
+		game.run("/time set 14000", "/bloodmoon moon_event start", "/setblock 3 64 5 minecraft:red_bed", "tick 2", "sleep 3 64 5");
+		int food = player.getFoodData().getFoodLevel();
+		List<String> out = game.run("tick 300");
+		assertEquals(food - 1, player.getFoodData().getFoodLevel());
+		assertTrue(has(out, "[actionbar] A strange force prevents you from sleeping..."));
+		game.run("/bloodmoon moon_event end");
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package net.selreren.bloodmoon;
 
+import static net.selreren.bloodmoon.Game.has;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -11,6 +12,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ExperienceOrb;
@@ -26,7 +28,7 @@ import net.minecraft.world.phys.AABB;
 import net.selreren.api.multiplatform.platform.PlatformServices;
 import net.selreren.bloodmoon.registry.ModItems;
 
-/** Jobs M1 and M3-M7 on the Fabric start. */
+/** Jobs M1-M7 on the Fabric start. */
 class MobsTest {
 	static Game game;
 
@@ -69,6 +71,17 @@ class MobsTest {
 
 		game.run("/bloodmoon moon_event end", "/summon zombie 8 64 8");
 		assertTrue(all(Zombie.class).stream().anyMatch(z -> z.getItemBySlot(EquipmentSlot.HEAD).isEmpty()));
+	}
+
+	@Test
+	void taggedMobsGetScaledEffectsAndBleed() {
+		game.run("/bloodmoon_config actions set multipliers effects 5", "/summon zombie 3 64 3");
+		List<String> out = game.run("tick 1");
+		Zombie zombie = all(Zombie.class).get(0);
+		assertEquals(5, zombie.getEffect(MobEffects.FIRE_RESISTANCE).getAmplifier());
+		assertEquals(4, zombie.getEffect(MobEffects.MOVEMENT_SPEED).getAmplifier());
+		assertTrue(has(out, "[particle] bloodmoon:blood_particles") && has(out, "(BloodParticlesParticle)"));
+		game.run("/bloodmoon_config actions set multipliers effects 1");
 	}
 
 	@Test

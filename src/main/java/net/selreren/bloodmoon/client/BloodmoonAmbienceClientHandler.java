@@ -17,7 +17,6 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "bloodmoon", value = Dist.CLIENT)
 public class BloodmoonAmbienceClientHandler {
 
 	private static int blazeDelay = 0;

@@ -21,7 +21,6 @@ import net.minecraftforge.fml.common.Mod;
 /**
  * Registers the static handler on the Forge event bus so every bed attempt passes through here.
  */
-@Mod.EventBusSubscriber
 public class BlockSleepBloodmoonProcedure {
 
     @SubscribeEvent

@@ -16,16 +16,16 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraftforge.event.entity.living.LivingEvent;
-import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
+import net.selreren.api.multiplatform.annotation.event.EventSubscriber;
+import net.selreren.api.multiplatform.annotation.event.Subscribes;
+import net.selreren.api.multiplatform.event.ObliviousEvent;
+import net.selreren.api.multiplatform.event.living.LivingEvents;
 
-@Mod.EventBusSubscriber
+@EventSubscriber
 public class MobEffectsProcedure {
 
-	@SubscribeEvent
-	public static void onEntityTick(LivingEvent.LivingTickEvent event) {
+	@Subscribes
+	public static void onEntityTick(LivingEvents.LivingTick event) {
 		execute(event, event.getEntity().m_9236_(), event.getEntity());
 	}
 
@@ -33,7 +33,7 @@ public class MobEffectsProcedure {
 		execute(null, world, entity);
 	}
 
-	private static void execute(@Nullable Event event, LevelAccessor world, Entity entity) {
+	private static void execute(@Nullable ObliviousEvent event, LevelAccessor world, Entity entity) {
 		if (entity == null) return;
 
 		// Vérifie si la dimension est l'Overworld

@@ -18,7 +18,6 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -26,7 +25,6 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.*;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.player.PlayerSleepInBedEvent;
 import net.minecraftforge.event.level.*;
 import net.minecraftforge.eventbus.api.Event;
@@ -144,8 +142,7 @@ public class FMLLoader implements standin.Loader {
         @Override public void levelTick(Level level, boolean end) { post(new TickEvent.LevelTickEvent(phase(end), level)); }
         @Override public void clientTick(boolean end) { post(new TickEvent.ClientTickEvent(phase(end))); }
         @Override public void levelLoad(Level level) { post(new LevelEvent.Load(level)); }
-        @Override public void livingTick(LivingEntity entity) { post(new LivingEvent.LivingTickEvent(entity)); }
         @Override public boolean blockPlaced(Entity entity, Level level, BlockPos pos, BlockState placed) { return !post(new BlockEvent.EntityPlaceEvent(level, pos, placed)); }
-        @Override public boolean sleepInBed(Player player, BlockPos bed) { return !post(new PlayerSleepInBedEvent(player, bed)); }
+        @Override public boolean sleepInBed(Player player, BlockPos bed) { post(new PlayerSleepInBedEvent(player, bed)); return true; }
     }
 }

@@ -13,9 +13,9 @@ public final class MenuScreens {
 
     private MenuScreens() {}
 
-    /** A second screen for a type is reported and the first kept (the game would refuse it). */
+    /** A second screen for a type is refused, as the game does. */
     public static <M extends AbstractContainerMenu, U extends Screen> void register(MenuType<? extends M> type, ScreenConstructor<M, U> constructor) {
-        if (SCREENS.putIfAbsent(type, constructor) != null) System.err.println("Duplicate registration for " + BuiltInRegistries.MENU.getKey(type) + " (first kept)");
+        if (SCREENS.putIfAbsent(type, constructor) != null) throw new IllegalStateException("Duplicate registration for " + BuiltInRegistries.MENU.getKey(type));
     }
 
     public static boolean isRegistered(MenuType<?> type) { return SCREENS.containsKey(type); }

@@ -1,12 +1,10 @@
-// Stand-in for Forge (not on Maven): game-bus event posted when a player tries to sleep in a bed; canceling it refuses the sleep (in this stand-in).
+// Stand-in for Forge (not on Maven): game-bus event posted when a player tries to sleep in a bed.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.eventbus.api.Cancelable;
 import net.minecraftforge.eventbus.api.Event;
 
-@Cancelable
 public class PlayerSleepInBedEvent extends Event {
     private final Player player;
     private final BlockPos pos;
