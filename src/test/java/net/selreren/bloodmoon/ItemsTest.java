@@ -6,14 +6,20 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.selreren.api.network.variables.ObliviousVariables;
 import net.selreren.bloodmoon.data.MapVariables;
+import net.selreren.bloodmoon.registry.ModEnchantments;
 
 /** Jobs C1-C4 on the Fabric start. */
 class ItemsTest {
@@ -88,6 +94,8 @@ class ItemsTest {
 	void clocksAreOfferedStableClockAtTheTable() {
 		game.run("/give @s minecraft:clock", "tick 1", "select 0");
 		assertTrue(has(game.run("enchant"), "[enchant] 1: bloodmoon:stable_clock 1"));
+		assertEquals(1, EnchantmentHelper.getAvailableEnchantmentResults(1, new ItemStack(Items.CLOCK),
+				Stream.of(BuiltInRegistries.ENCHANTMENT.wrapAsHolder(ModEnchantments.STABLE_CLOCK))).size());
 		game.run("/give @s minecraft:rotten_flesh", "tick 1", "select 1");
 		assertTrue(has(game.run("enchant"), "[enchant] no offers"));
 	}

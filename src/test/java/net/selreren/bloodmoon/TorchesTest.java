@@ -44,14 +44,36 @@ class TorchesTest {
 	}
 
 	@Test
+	void bloodmoonTorchesFallWithTheirSupport() {
+		game.run("/time set 14000", "/bloodmoon moon_event start", "/setblock 8 64 3 minecraft:stone", "/setblock 8 64 2 bloodmoon:bloodmoon_wall_torch[facing=north]",
+				"/setblock 7 64 2 bloodmoon:bloodmoon_torch");
+		game.run("/setblock 8 64 3 minecraft:air", "/setblock 7 63 2 minecraft:air");
+		assertEquals("minecraft:air", block(8, 64, 2));
+		assertEquals("minecraft:air", block(7, 64, 2));
+		game.run("/bloodmoon moon_event end");
+	}
+
+	@Test
 	void standingTorchesAreReplacedByTheScanAndStructureTorchesAfterThem() {
 		game.run("/bloodmoon moon_event end", "/setblock 6 64 -6 minecraft:torch", "/setblock 20 75 5 minecraft:torch", "/setblock 20 100 5 minecraft:stone", "/time set 14000", "/bloodmoon moon_event start");
 		assertTrue(has(game.run("tick 200"), "[block] 6 64 -6 bloodmoon:bloodmoon_torch"));
 		assertEquals("minecraft:torch", block(20, 75, 5));
+		assertEquals(0, game.start().server().overworld().getChunkSource().getTicketCount());
 
 		game.run("/place structure minecraft:village_plains 20 64 20", "tick 1");
 		assertTrue(block(22, 64, 22).startsWith("bloodmoon:bloodmoon_torch"));
 		assertTrue(block(22, 65, 21).startsWith("bloodmoon:bloodmoon_wall_torch[facing=south"));
+		game.run("/bloodmoon moon_event end");
+	}
+
+	@Test
+	void aChunkLeftBeforeItsScanIsScannedOnReturn() {
+		var player = game.start().server().getPlayerList().getPlayers().get(0);
+		game.run("/bloodmoon moon_event end", "/setblock 9 64 -9 minecraft:torch", "/time set 14000", "/bloodmoon moon_event start", "tick 1");
+		player.setPos(4000.5, 64, 4000.5);
+		game.run("tick 100");
+		player.setPos(0.5, 64, 0.5);
+		assertTrue(has(game.run("tick 20"), "[block] 9 64 -9 bloodmoon:bloodmoon_torch"));
 		game.run("/bloodmoon moon_event end");
 	}
 }

@@ -2,7 +2,9 @@ package net.selreren.bloodmoon.block;
 
 import net.selreren.bloodmoon.block.entity.BloodmoonTorchBlockEntity;
 import net.minecraft.class_1922;
+import net.minecraft.class_1936;
 import net.minecraft.class_1937;
+import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2343;
@@ -16,6 +18,7 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_3726;
+import net.minecraft.class_4538;
 import net.minecraft.class_4970;
 import net.minecraft.class_5558;
 
@@ -42,9 +45,16 @@ public class BloodmoonTorchBlock extends class_2248 implements class_2343 {
     /**
      * The block below must report a sturdy top face.
      */
-    public boolean canSurvive(class_2680 state, class_1937 level, class_2338 pos) {
+    public boolean method_9558(class_2680 state, class_4538 level, class_2338 pos) {
         class_2338 below = pos.method_10074();
         return level.method_8320(below).method_26206(level, below, class_2350.field_11036);
+    }
+
+    /**
+     * A change below removes the torch once it can no longer stay.
+     */
+    public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 level, class_2338 pos, class_2338 neighborPos) {
+        return direction == class_2350.field_11033 && !this.method_9558(state, level, pos) ? class_2246.field_10124.method_9564() : state;
     }
 
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {

@@ -3,7 +3,9 @@ package net.selreren.bloodmoon.block;
 import net.selreren.bloodmoon.block.entity.BloodmoonWallTorchBlockEntity;
 import net.minecraft.class_1750;
 import net.minecraft.class_1922;
+import net.minecraft.class_1936;
 import net.minecraft.class_1937;
+import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2343;
@@ -19,6 +21,7 @@ import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_2753;
 import net.minecraft.class_3726;
+import net.minecraft.class_4538;
 import net.minecraft.class_4970;
 import net.minecraft.class_5558;
 
@@ -54,10 +57,17 @@ public class BloodmoonWallTorchBlock extends class_2248 implements class_2343 {
     /**
      * The support block must report a sturdy face toward FACING; otherwise the torch cannot stay.
      */
-    public boolean canSurvive(class_2680 state, class_1937 level, class_2338 pos) {
+    public boolean method_9558(class_2680 state, class_4538 level, class_2338 pos) {
         class_2350 direction = state.method_11654(FACING);
         class_2338 supportPos = pos.method_10093(direction.method_10153());
         return level.method_8320(supportPos).method_26206(level, supportPos, direction);
+    }
+
+    /**
+     * A change at the support block removes the torch once it can no longer stay.
+     */
+    public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 level, class_2338 pos, class_2338 neighborPos) {
+        return direction.method_10153() == state.method_11654(FACING) && !this.method_9558(state, level, pos) ? class_2246.field_10124.method_9564() : state;
     }
 
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {

@@ -1,7 +1,7 @@
 package net.selreren.bloodmoon.init;
 
 import net.selreren.bloodmoon.client.particle.BloodParticlesParticle;
-import net.selreren.bloodmoon.registry.ModParticleTypes;
+import net.selreren.bloodmoon.forge.init.BloodmoonModParticleTypesForge;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -9,10 +9,10 @@ import net.minecraftforge.fml.common.Mod;
 
 public class BloodmoonModParticles {
 	/**
-	 * This runs on the client mod bus after common setup has filled ModParticleTypes.
+	 * This runs on the client mod bus after the registries are filled, so get() is valid here.
 	 */
 	@SubscribeEvent
 	public static void registerParticles(RegisterParticleProvidersEvent event) {
-		event.registerSpriteSet(ModParticleTypes.BLOOD_PARTICLES, BloodParticlesParticle::provider);
+		event.registerSpriteSet(BloodmoonModParticleTypesForge.BLOOD_PARTICLES.get(), BloodParticlesParticle::provider);
 	}
 }

@@ -1,5 +1,7 @@
 package net.selreren.bloodmoon.mixin;
 
+import com.mojang.blaze3d.systems.RenderSystem;
+
 import net.selreren.bloodmoon.util.common.ClientBloodmoonUtils;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -18,13 +20,14 @@ public abstract class DimensionTypeMixin {
 
 	/**
 	 * Client-only. While a client level is loaded, the vanilla result is replaced with the mod's
-	 * sky time, and the gameTime argument is ignored.
+	 * sky time on the render thread, and the gameTime argument is ignored.
 	 */
 	@Inject(method = "timeOfDay", at = @At("HEAD"), cancellable = true)
 	private void overrideTimeOfDay(long gameTime, CallbackInfoReturnable<Float> cir) {
 		ClientLevel level = Minecraft.m_91087_().f_91073_;
-		// With no client level loaded, the vanilla calculation runs instead.
-		if (level != null) {
+		// With no client level loaded, or on the integrated server's thread, the vanilla
+		// calculation runs instead.
+		if (level != null && RenderSystem.isOnRenderThread()) {
 			float newTime = ClientBloodmoonUtils.getSkyAnimationTime(level, 0F);
 			cir.setReturnValue(newTime);
 		}

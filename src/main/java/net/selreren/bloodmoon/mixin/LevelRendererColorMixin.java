@@ -19,6 +19,7 @@ import org.spongepowered.asm.mixin.injection.Constant;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.ModifyConstant;
 import org.spongepowered.asm.mixin.injection.Redirect;
+import org.spongepowered.asm.mixin.injection.Slice;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(class_761.class)
@@ -67,7 +68,8 @@ public class LevelRendererColorMixin {
             at = @At(
                     value = "INVOKE",
                     target = "Lcom/mojang/blaze3d/systems/RenderSystem;setShaderColor(FFFF)V",
-                    ordinal = 1
+                    ordinal = 1,
+                    shift = At.Shift.AFTER
             )
     )
     private void forceMoonAlphaWhenBloodMoon(
@@ -140,7 +142,13 @@ public class LevelRendererColorMixin {
             at = @At(
                     value = "INVOKE",
                     target = "Lcom/mojang/blaze3d/vertex/VertexConsumer;setUv(FF)Lcom/mojang/blaze3d/vertex/VertexConsumer;"
-            )
+            ),
+            // Only the moon's corners, drawn after its texture is set, not the sun's.
+            slice = @Slice(from = @At(
+                    value = "INVOKE",
+                    target = "Lcom/mojang/blaze3d/systems/RenderSystem;setShaderTexture(ILnet/minecraft/resources/ResourceLocation;)V",
+                    ordinal = 1
+            ))
     )
     private class_4588 overrideMoonUV(class_4588 consumer, float u, float v) {
         // The blood moon texture is a single image, so map each quad corner to the full texture

@@ -27,9 +27,9 @@ public abstract class StructurePieceMixin {
 	private void captureTorchDuringGeneration(class_5281 level, class_2680 state,
 											  int x, int y, int z, class_3341 box, CallbackInfo ci) {
 
-		// Map variables are read from a class_3218, so placement into any other level type is not
-		// tracked.
-		if ((Object) level instanceof class_3218 serverLevel) {
+		// Map variables are read from the class_3218 behind the level, which during world
+		// generation is a generation region rather than the class_3218 itself.
+		if ((Object) level.method_8410() instanceof class_3218 serverLevel) {
 			MapVariables vars = ObliviousVariables.getMapVars(serverLevel, MapVariables.class);
 			if (!vars.bloodmoonActive) return;
 

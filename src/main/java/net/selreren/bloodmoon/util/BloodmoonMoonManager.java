@@ -24,13 +24,15 @@ public class BloodmoonMoonManager {
 			Method setMethod = useVanillaMoonSetting.getClass().getMethod("set", boolean.class);
 
 			// Sauvegarde originale si nécessaire
-			if (isBloodmoon && !BloodmoonMod.ORIGINAL_USE_VANILLA_MOON) {
+			if (isBloodmoon && !BloodmoonMod.ORIGINAL_USE_VANILLA_MOON_SAVED) {
 				Method getMethod = useVanillaMoonSetting.getClass().getMethod("get");
 				BloodmoonMod.ORIGINAL_USE_VANILLA_MOON = (Boolean) getMethod.invoke(useVanillaMoonSetting);
+				BloodmoonMod.ORIGINAL_USE_VANILLA_MOON_SAVED = true;
 			}
 
 			// Applique l'état de la lune
 			setMethod.invoke(useVanillaMoonSetting, isBloodmoon || BloodmoonMod.ORIGINAL_USE_VANILLA_MOON);
+			if (!isBloodmoon) BloodmoonMod.ORIGINAL_USE_VANILLA_MOON_SAVED = false;
 
 		} catch (Exception e) {
 			System.err.println("[Bloodmoon] ✖ Échec de mise à jour Stellar View : " + e);

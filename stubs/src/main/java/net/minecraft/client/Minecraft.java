@@ -41,7 +41,10 @@ public class Minecraft {
     private final Window window = new Window();
     private ClientPacketListener connection;
 
-    public Minecraft() { instance = this; }
+    public Minecraft() {
+        instance = this;
+        com.mojang.blaze3d.systems.RenderSystem.initRenderThread();
+    }
 
     public static Minecraft getInstance() { return instance; }
 

@@ -36,7 +36,29 @@ public class FriendlyByteBuf {
         return new String(bytes, StandardCharsets.UTF_8);
     }
 
+    /** Seven bits a byte, the high bit set while more follow. */
+    public FriendlyByteBuf writeVarInt(int v) {
+        while ((v & ~0x7F) != 0) {
+            source.writeByte(v & 0x7F | 0x80);
+            v >>>= 7;
+        }
+        source.writeByte(v);
+        return this;
+    }
+
+    public int readVarInt() {
+        int v = 0;
+        for (int shift = 0; ; shift += 7) {
+            byte b = source.readByte();
+            v |= (b & 0x7F) << shift;
+            if ((b & 0x80) == 0) return v;
+        }
+    }
+
     public int readableBytes() { return source.readableBytes(); }
     /** Moves the other buffer's readable bytes into this one. */
     public FriendlyByteBuf writeBytes(FriendlyByteBuf other) { source.writeBytes(other.source); return this; }
+    /** The next bytes, copied into a new buffer. */
+    public ByteBuf readBytes(int length) { return source.readBytes(length); }
+    public boolean release() { return source.release(); }
 }

@@ -26,7 +26,8 @@ import net.minecraft.class_6880;
 import net.minecraft.class_746;
 
 /**
- * State is kept in static fields, so it is shared across worlds and persists after reconnecting.
+ * State is kept in static fields, so it is shared across worlds; the bloodmoon state is cleared
+ * while no world is loaded.
  */
 @EventSubscriber
 public class BloodmoonAmbienceClientHandler {
@@ -41,6 +42,8 @@ public class BloodmoonAmbienceClientHandler {
         if (event.getPhase() != TickingEvents.Phase.END) return;
 
         class_310 mc = class_310.method_1551();
+        // Without a world the bloodmoon music has stopped, so it starts again on joining one.
+        if (mc.field_1687 == null || mc.field_1724 == null) lastBloodmoonState = false;
         // Skips the tick when no world or player is loaded or when method_1493 is true. Counters
         // do not advance then.
         if (mc.field_1687 == null || mc.field_1724 == null || mc.method_1493()) return;

@@ -12,7 +12,7 @@ public class BloodmoonModEnchantmentsFabric {
         // ModEnchantments.STABLE_CLOCK holds the instance registered under
         // "bloodmoon:stable_clock" only after this method has run.
         ModEnchantments.STABLE_CLOCK = (class_1887) class_2378.method_10230(class_7923.field_41176,
-            new class_2960("bloodmoon", "stable_clock"),
+            class_2960.method_60655("bloodmoon", "stable_clock"),
             new EnchantmentStableClock());
     }
 }

@@ -12,11 +12,12 @@ import net.minecraft.class_7923;
 import net.minecraft.class_9139;
 
 public class BloodmoonModMenusFabric {
-    // Passes the opening buffer through unchanged
+    // Passes the opening buffer's bytes, after their count, and reads them back into a buffer of
+    // the menu's own, which stays readable once the packet's buffer is freed
     private static final class_9139<class_2540, class_2540> BUF_CODEC =
             class_9139.method_56437(
-                    (encodeBuf, to) -> encodeBuf.writeBytes(to),
-                    from -> from
+                    (encodeBuf, to) -> encodeBuf.method_10804(to.readableBytes()).writeBytes(to),
+                    from -> new class_2540(from.readBytes(from.method_10816()))
             );
 
     /**

@@ -43,8 +43,7 @@ public class BloodmoonModParticleTypesForge {
 
         // Listen for FMLCommonSetupEvent to assign shared refs
         bus.addListener((FMLCommonSetupEvent event) -> event.enqueueWork(() -> {
-            // BloodmoonModParticlesForge reads this shared field when binding the provider, so it
-            // must be set before that happens.
+            // BloodmoonModParticlesForge binds the provider earlier, through the RegistryObject.
             ModParticleTypes.BLOOD_PARTICLES = BLOOD_PARTICLES.get();
         }));
     }

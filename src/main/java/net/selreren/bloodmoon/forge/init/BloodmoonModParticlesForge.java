@@ -1,7 +1,6 @@
 package net.selreren.bloodmoon.forge.init;
 
 import net.selreren.bloodmoon.client.particle.BloodParticlesParticle;
-import net.selreren.bloodmoon.registry.ModParticleTypes;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
@@ -24,9 +23,9 @@ public class BloodmoonModParticlesForge {
     @SubscribeEvent
     public static void registerParticles(RegisterParticleProvidersEvent event) {
 
-        // This binds through the shared ModParticleTypes field, not the RegistryObject, so it
-        // depends on the common-setup assignment. The raw ParticleType cast matches
-        // registerSpriteSet's parameter.
-        event.registerSpriteSet((ParticleType) ModParticleTypes.BLOOD_PARTICLES, BloodParticlesParticle::provider);
+        // This binds through the RegistryObject, filled by the registry events, since the shared
+        // ModParticleTypes field is only set by common setup, after this event. The raw
+        // ParticleType cast matches registerSpriteSet's parameter.
+        event.registerSpriteSet((ParticleType) BloodmoonModParticleTypesForge.BLOOD_PARTICLES.get(), BloodParticlesParticle::provider);
     }
 }

@@ -1,7 +1,6 @@
 package net.selreren.bloodmoon.neoforge.init;
 
 import net.selreren.bloodmoon.client.particle.BloodParticlesParticle;
-import net.selreren.bloodmoon.registry.ModParticleTypes;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -11,8 +10,8 @@ import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 public class BloodmoonModParticlesNeoForge {
 	@SubscribeEvent
 	public static void registerParticles(RegisterParticleProvidersEvent event) {
-		// Binds the particle's sprite set to the provider that builds it. The type is read from
-		// ModParticleTypes, so that field must already be filled.
-		event.registerSpriteSet(ModParticleTypes.BLOOD_PARTICLES, BloodParticlesParticle::provider);
+		// Binds the particle's sprite set to the provider that builds it. The type is read from its
+		// holder, since ModParticleTypes is only filled by common setup, after this event.
+		event.registerSpriteSet(BloodmoonModParticleTypesNeoForge.BLOOD_PARTICLES.get(), BloodParticlesParticle::provider);
 	}
 }

@@ -1,7 +1,6 @@
 package net.selreren.bloodmoon.neoforge.init;
 
 import net.selreren.bloodmoon.client.screens.CurseBloodedGUIScreen;
-import net.selreren.bloodmoon.registry.ModMenus;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -11,8 +10,8 @@ import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 public class BloodmoonModScreensNeoForge {
 	@SubscribeEvent
 	public static void onRegisterMenuScreens(RegisterMenuScreensEvent event) {
-		// Binds the menu type to the screen opened for it on the client. ModMenus must already
-		// hold the registered type.
-		event.register(ModMenus.CURSE_BLOODED_GUI, CurseBloodedGUIScreen::new);
+		// Binds the menu type to the screen opened for it on the client. The type is read from its
+		// holder, since ModMenus is only filled by common setup, after this event.
+		event.register(BloodmoonModMenusNeoForge.CURSE_BLOODED_GUI.get(), CurseBloodedGUIScreen::new);
 	}
 }

@@ -8,11 +8,10 @@ import net.minecraft.class_2561;
 
 public class DisableRedOverlayProcedure {
 	public static void execute(class_1297 entity) {
-		if (entity == null)
+		// Only a player has a red overlay; any other sender changes nothing.
+		if (!(entity instanceof class_1657 player))
 			return;
 		
-		// Unchecked cast: a non-player entity throws here.
-		class_1657 player = (class_1657) entity;
 		PlayerVars vars = ObliviousVariables.getPlayerLifetime(player, PlayerVars.class);
 		
 		if (vars.redOverlaySet) {

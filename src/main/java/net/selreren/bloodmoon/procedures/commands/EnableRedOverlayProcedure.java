@@ -8,13 +8,12 @@ import net.minecraft.class_2561;
 
 public class EnableRedOverlayProcedure {
 	public static void execute(class_1297 entity) {
-		// Any failure, including the cast of a non-player, is caught and only printed. The sender
-		// gets no error.
+		// Only a player has a red overlay; any other sender changes nothing. Any failure is caught
+		// and only printed.
 		try {
-			if (entity == null)
+			if (!(entity instanceof class_1657 player))
 				return;
 			
-			class_1657 player = (class_1657) entity;
 			PlayerVars vars = ObliviousVariables.getPlayerLifetime(player, PlayerVars.class);
 			
 			// With no variable set, the player is told in chat and nothing changes.

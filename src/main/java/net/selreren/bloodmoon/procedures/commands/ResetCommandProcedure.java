@@ -19,13 +19,15 @@ public class ResetCommandProcedure {
 		// إعدادات الجسيمات
 		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).isParticleEnabled = true;
 		ObliviousVariables.sync(world);
-		// The cast below assumes a player. Any other entity throws after the particle flag is
-		// already saved and synced.
+		// Only a player has a red overlay; for any other entity the world settings alone are reset.
 		boolean setValue = true;
 		
 		// إعداد الأوفرلاي للاعب
-		PlayerVars vars = ObliviousVariables.getPlayerLifetime((class_1657) entity, PlayerVars.class);
-		vars.redOverlaySet = setValue;
+		if (entity instanceof class_1657 player) {
+			PlayerVars vars = ObliviousVariables.getPlayerLifetime(player, PlayerVars.class);
+			vars.redOverlaySet = setValue;
+			ObliviousVariables.sync(player);
+		}
 		
 		// إعدادات المؤثرات على العالم
 		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).buffsEnabled = true;

@@ -47,9 +47,9 @@ public class BlockSleepBloodmoonProcedure {
                     }
                 });
 
-                // Cancelling stops this sleep attempt, and the queued check above remains as the
+                // Refusing stops this sleep attempt, and the queued check above remains as the
                 // fallback.
-                event.setCanceled(true);
+                event.setResult(Player.BedSleepingProblem.OTHER_PROBLEM);
             }
         }
     }

@@ -64,6 +64,10 @@ public class MobsArmorRateProcedure {
 		if (!entity.method_5864().method_20210(class_6862.method_40092(class_7924.field_41266,
 				class_2960.method_60655("bloodmoon", "bloodmoon_enhanced")))) return;
 
+		// A mob rolls its equipment once: the saved tag keeps a mob reloaded with its chunk from
+		// being equipped again.
+		if (!mobEntity.method_5780("bloodmoon_equipped")) return;
+
 		Random random = new Random();
 		// bloodmoonEquipmentChance works as a probability. At 1 or above every tagged mob passes
 		// this check.

@@ -41,11 +41,13 @@ public class BloodmoonScanController {
             TicketType.m_9462_("bloodmoon_structure", String::compareTo);
 
     /**
-     * Clears in-memory and saved scan state plus torches, and stops scanning until it is started
-     * again.
+     * Clears in-memory and saved scan state plus torches, releases the tickets of chunks still
+     * waiting, and stops scanning until it is started again.
      */
     public static void reset(ServerLevel level) {
-        pendingChunkPositions.computeIfAbsent(level, l -> new ArrayDeque<>()).clear();
+        Queue<ChunkPos> pending = pendingChunkPositions.computeIfAbsent(level, l -> new ArrayDeque<>());
+        pending.forEach(pos -> level.m_7726_().m_8438_(BLOODMOON_TICKET, pos, 2, "net/selreren/bloodmoon"));
+        pending.clear();
         scannedChunks.computeIfAbsent(level, l -> new HashSet<>()).clear();
         queuedChunks.computeIfAbsent(level, l -> new HashSet<>()).clear();
         structureChunks.computeIfAbsent(level, l -> new HashSet<>()).clear();
@@ -87,9 +89,10 @@ public class BloodmoonScanController {
 
             // Stop for this tick once a queued chunk is not fully loaded
             if (!(level.m_7726_().m_62227_(pos.f_45578_, pos.f_45579_, false) instanceof LevelChunk chunk)) {
-                // The polled chunk is not put back and stays in queuedChunks, so it cannot be
-                // queued again before reset. processDeferred is also skipped this tick.
-                return;
+                // The polled chunk goes back to the end of the queue, to be scanned once it has
+                // loaded. processDeferred still runs this tick.
+                queue.add(pos);
+                break;
             }
 
             Set<Long> structure = structureChunks.computeIfAbsent(level, l -> new HashSet<>());
@@ -100,6 +103,8 @@ public class BloodmoonScanController {
             }
 
             TorchScanner.scanTorchChunk(level, chunk, false);
+            // The chunk no longer needs to stay loaded for the scan.
+            level.m_7726_().m_8438_(BLOODMOON_TICKET, pos, 2, "net/selreren/bloodmoon");
             seen.add(posLong);
             // Saved data is updated for each chunk, so progress survives a restart.
             BloodmoonScanData.get(level).scannedChunks.add(posLong);
@@ -117,7 +122,7 @@ public class BloodmoonScanController {
 
         long posLong = ChunkPos.m_45589_(pos.f_45578_, pos.f_45579_);
 
-        // A chunk that was polled but never scanned stays in queued and is refused here.
+        // A chunk that is waiting or was scanned is refused here.
         if (queue.contains(pos) || seen.contains(posLong) || queued.contains(posLong)) return;
 
         // Positions are dropped once the queue exceeds 10000. The check allows 10001 entries.
@@ -155,10 +160,12 @@ public class BloodmoonScanController {
 
             BloodmoonMod.queueServerWork(delay, () -> {
                 for (ChunkPos pos : batch) {
-                    // Each chunk gets a ticket before queuing so it loads and update does not stop
-                    // on it.
-                    level.m_7726_().m_8387_(BLOODMOON_TICKET, pos, 2, "net/selreren/bloodmoon");
                     queueChunkImmediate(level, pos);
+                    // Each chunk waiting in the queue gets a ticket so it loads and update does not
+                    // stop on it; update removes the ticket once the chunk is scanned.
+                    if (pendingChunkPositions.get(level).contains(pos)) {
+                        level.m_7726_().m_8387_(BLOODMOON_TICKET, pos, 2, "net/selreren/bloodmoon");
+                    }
                 }
             });
         }

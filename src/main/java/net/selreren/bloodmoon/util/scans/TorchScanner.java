@@ -75,8 +75,11 @@ public class TorchScanner {
                     // B: scan WG + scanRange
                     int topB = Math.min(world.method_31600(), wgY + 1);
                     int bottomB = Math.max(world.method_31607(), wgY - scanRange);
-                    // Eviter double scan si ranges overlap
-                    if (bottomB > topA || topB < bottomA) {
+                    // Eviter double scan si ranges overlap: B keeps only its blocks outside A
+                    if (bottomB <= topA && topB >= bottomA) {
+                        if (bottomB < bottomA) topB = bottomA - 1; else bottomB = topA + 1;
+                    }
+                    if (bottomB <= topB) {
                         int[] resB = scanColumnBetween(world, mutable, worldX, worldZ, bottomB, topB);
                         torchCount += resB[0];
                         wallTorchCount += resB[1];

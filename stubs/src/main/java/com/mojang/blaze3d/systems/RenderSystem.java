@@ -6,8 +6,13 @@ import net.minecraft.resources.ResourceLocation;
 public final class RenderSystem {
     private static final float[] SHADER_COLOR = {1.0F, 1.0F, 1.0F, 1.0F};
     private static final ResourceLocation[] SHADER_TEXTURES = new ResourceLocation[12];
+    private static Thread renderThread;
 
     private RenderSystem() {}
+
+    /** The client's thread, where frames are rendered. */
+    public static void initRenderThread() { renderThread = Thread.currentThread(); }
+    public static boolean isOnRenderThread() { return Thread.currentThread() == renderThread; }
 
     public static void setShaderColor(float r, float g, float b, float a) {
         SHADER_COLOR[0] = r;

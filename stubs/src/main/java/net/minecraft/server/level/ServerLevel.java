@@ -44,6 +44,9 @@ public class ServerLevel extends Level implements WorldGenLevel {
     private final Path folder;
     private final List<ServerPlayer> players = new ArrayList<>();
 
+    @Override
+    public ServerLevel getLevel() { return this; }
+
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, Path folder) {
         super(dimension, false);
         this.server = server;

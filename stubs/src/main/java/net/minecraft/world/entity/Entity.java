@@ -22,6 +22,7 @@ public abstract class Entity {
     private Vec3 deltaMovement = Vec3.ZERO;
     private boolean sprinting;
     private boolean removed;
+    private final java.util.Set<String> tags = new java.util.HashSet<>();
     public int tickCount;
 
     protected Entity(EntityType<?> type, Level level) {
@@ -30,6 +31,8 @@ public abstract class Entity {
     }
 
     public EntityType<?> getType() { return type; }
+    /** Adds a command tag; false when the entity already has it. */
+    public boolean addTag(String tag) { return tags.add(tag); }
     public int getId() { return id; }
     public Level level() { return level; }
     public void setLevel(Level level) { this.level = level; }

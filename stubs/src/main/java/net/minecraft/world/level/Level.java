@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.Registries;
@@ -79,6 +80,14 @@ public abstract class Level implements LevelAccessor {
             chunk.getBlockEntity(pos).setBlockState(state);
         }
         onBlockChanged(pos.immutable(), old, state);
+        // Unless flag 16 says the shapes are known, each neighbour updates its shape (a torch that
+        // lost its support becomes air).
+        if ((flags & 16) == 0) for (Direction direction : Direction.values()) {
+            BlockPos neighbor = pos.relative(direction);
+            BlockState neighborState = getBlockState(neighbor);
+            BlockState updated = neighborState.getBlock().updateShape(neighborState, direction.getOpposite(), state, this, neighbor, pos);
+            if (updated != neighborState) setBlock(neighbor, updated, flags);
+        }
         return true;
     }
 

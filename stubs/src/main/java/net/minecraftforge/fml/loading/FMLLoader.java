@@ -100,6 +100,8 @@ public class FMLLoader implements standin.Loader {
                 post(container, new ModConfigEvent.Loading(config));
             }
         }
+        // The client's particle engine asks for its providers when it is built, before common setup.
+        dispatch(() -> new RegisterParticleProvidersEvent(Minecraft.getInstance().particleEngine));
         setup(FMLCommonSetupEvent::new);
     }
 
@@ -107,7 +109,6 @@ public class FMLLoader implements standin.Loader {
     public void loadClient() {
         setup(FMLClientSetupEvent::new);
         dispatch(EntityRenderersEvent.RegisterRenderers::new);
-        dispatch(() -> new RegisterParticleProvidersEvent(Minecraft.getInstance().particleEngine));
     }
 
     /** Posts a setup event to every mod bus, then runs the work the listeners enqueued, in order. */
@@ -143,6 +144,10 @@ public class FMLLoader implements standin.Loader {
         @Override public void clientTick(boolean end) { post(new TickEvent.ClientTickEvent(phase(end))); }
         @Override public void levelLoad(Level level) { post(new LevelEvent.Load(level)); }
         @Override public boolean blockPlaced(Entity entity, Level level, BlockPos pos, BlockState placed) { return !post(new BlockEvent.EntityPlaceEvent(level, pos, placed)); }
-        @Override public boolean sleepInBed(Player player, BlockPos bed) { post(new PlayerSleepInBedEvent(player, bed)); return true; }
+        @Override public boolean sleepInBed(Player player, BlockPos bed) {
+            PlayerSleepInBedEvent event = new PlayerSleepInBedEvent(player, bed);
+            post(event);
+            return event.getResultStatus() == null;
+        }
     }
 }

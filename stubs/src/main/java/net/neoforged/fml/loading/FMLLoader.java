@@ -118,15 +118,16 @@ public final class FMLLoader implements standin.Loader {
                 config.load(runDir.resolve("config"));
                 post(c, new ModConfigEvent.Loading(config));
             }
+        // The client asks for its menu screens and particle providers while it is built, before common setup.
+        postAll(RegisterMenuScreensEvent::new);
+        postAll(RegisterParticleProvidersEvent::new);
         setup(FMLCommonSetupEvent::new);
     }
 
     @Override
     public void loadClient() {
         setup(FMLClientSetupEvent::new);
-        postAll(RegisterMenuScreensEvent::new);
         postAll(EntityRenderersEvent.RegisterRenderers::new);
-        postAll(RegisterParticleProvidersEvent::new);
     }
 
     private static void post(ModContainer c, Event event) {

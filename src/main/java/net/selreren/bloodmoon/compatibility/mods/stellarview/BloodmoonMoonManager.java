@@ -15,8 +15,8 @@ import net.minecraft.world.level.LevelAccessor;
 public class BloodmoonMoonManager {
     
     /**
-     * Turns Stellar View's replace_vanilla option off during a bloodmoon and writes back the
-     * remembered value afterwards. Reflection keeps Stellar View optional, and any failure in
+     * Turns Stellar View's replace_vanilla option off during a bloodmoon and afterwards writes
+     * back the value saved as it began. Reflection keeps Stellar View optional, and any failure in
      * lookup or invoke is only logged.
      */
     public static void updateStellarViewMoonState(LevelAccessor world) {
@@ -36,16 +36,17 @@ public class BloodmoonMoonManager {
 
             if (isBloodmoon && !BloodmoonMod.ORIGINAL_USE_VANILLA_MOON_SAVED) {
                 BloodmoonMod.ORIGINAL_USE_VANILLA_MOON = (boolean) getter.invoke(configValue);
-                BloodmoonMod.ORIGINAL_USE_VANILLA_MOON_SAVED = false;
+                BloodmoonMod.ORIGINAL_USE_VANILLA_MOON_SAVED = true;
             }
 
-            // Outside a bloodmoon this writes ORIGINAL_USE_VANILLA_MOON, so that value must hold
-            // the option's own setting.
-            boolean newValue = isBloodmoon ? false : BloodmoonMod.ORIGINAL_USE_VANILLA_MOON;
+            // Outside a bloodmoon this writes back the saved value, or the option's own setting
+            // when nothing was saved.
+            boolean newValue = isBloodmoon ? false : BloodmoonMod.ORIGINAL_USE_VANILLA_MOON_SAVED ? BloodmoonMod.ORIGINAL_USE_VANILLA_MOON : (boolean) getter.invoke(configValue);
             setter.invoke(configValue, newValue);
 
-            if (!isBloodmoon && !BloodmoonMod.ORIGINAL_USE_VANILLA_MOON_SAVED) {
-                BloodmoonMod.ORIGINAL_USE_VANILLA_MOON_SAVED = true;
+            // Once restored, the next bloodmoon saves the option afresh.
+            if (!isBloodmoon && BloodmoonMod.ORIGINAL_USE_VANILLA_MOON_SAVED) {
+                BloodmoonMod.ORIGINAL_USE_VANILLA_MOON_SAVED = false;
             }
         } catch (Exception e) {
             System.err.println("[Bloodmoon] ✖ Échec de mise à jour de la config Stellar View : " + e);

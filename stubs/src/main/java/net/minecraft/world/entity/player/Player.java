@@ -98,4 +98,7 @@ public abstract class Player extends LivingEntity {
         super.tick();
         for (standin.Hooks.Listener l : java.util.List.copyOf(standin.Hooks.LISTENERS)) l.playerTick(this, true);
     }
+
+    /** Why a player cannot sleep now. */
+    public enum BedSleepingProblem { OTHER_PROBLEM }
 }

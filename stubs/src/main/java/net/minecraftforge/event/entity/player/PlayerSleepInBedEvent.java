@@ -1,4 +1,4 @@
-// Stand-in for Forge (not on Maven): game-bus event posted when a player tries to sleep in a bed.
+// Stand-in for Forge (not on Maven): game-bus event posted when a player tries to sleep in a bed; a listener may refuse it with a result.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;
@@ -8,6 +8,7 @@ import net.minecraftforge.eventbus.api.Event;
 public class PlayerSleepInBedEvent extends Event {
     private final Player player;
     private final BlockPos pos;
+    private Player.BedSleepingProblem result;
 
     public PlayerSleepInBedEvent(Player player, BlockPos pos) {
         this.player = player;
@@ -17,4 +18,8 @@ public class PlayerSleepInBedEvent extends Event {
     public Player getEntity() { return player; }
 
     public BlockPos getPos() { return pos; }
+
+    public Player.BedSleepingProblem getResultStatus() { return result; }
+
+    public void setResult(Player.BedSleepingProblem result) { this.result = result; }
 }

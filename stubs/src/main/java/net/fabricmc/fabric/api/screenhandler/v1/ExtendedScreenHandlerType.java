@@ -1,4 +1,4 @@
-// Stand-in for Fabric API (not available here): a menu type whose client side decodes the opening data with a codec and builds the menu from it.
+// Stand-in for Fabric API (not available here): a menu type whose client side decodes the opening data with a codec, frees the packet's buffer, then builds the menu from the data.
 package net.fabricmc.fabric.api.screenhandler.v1;
 
 import net.minecraft.network.FriendlyByteBuf;
@@ -19,7 +19,10 @@ public class ExtendedScreenHandlerType<T extends AbstractContainerMenu, D> exten
 
     @Override
     public T create(int containerId, Inventory inventory, FriendlyByteBuf extraData) {
-        return factory.create(containerId, inventory, codec.decode(extraData));
+        D data = codec.decode(extraData);
+        // The packet is read on the network thread and its buffer freed before the client thread builds the menu.
+        extraData.release();
+        return factory.create(containerId, inventory, data);
     }
 
     public StreamCodec<? super FriendlyByteBuf, D> getStreamCodec() { return codec; }
