@@ -20,7 +20,7 @@ public class BlockEventsHandler {
         // Returns early when method_8608 is true. The class_3218 cast below relies on this check.
         if(event.getLevel().method_8608()) return;
         class_3218 level = (class_3218) event.getLevel();
-        MapVariables vars = (MapVariables) ObliviousVariables.getMapVars(level, MapVariables.class);
+        MapVariables vars = ObliviousVariables.getMapVars(level, MapVariables.class);
         if(vars.bloodmoonActive && vars.flicker)
             BloodmoonTorchManager.handleTorchPlacement(level, event.getPos(), event.state);
     }
@@ -33,7 +33,7 @@ public class BlockEventsHandler {
         MinecraftServer server = event.getServer();
 
         for (class_3218 level : server.method_3738()) {
-            MapVariables vars = (MapVariables) ObliviousVariables.getMapVars(level, MapVariables.class);
+            MapVariables vars = ObliviousVariables.getMapVars(level, MapVariables.class);
             // Skipping here happens before the pending scan is removed, so a pending scan stays
             // queued until both flags are true again.
             if(!vars.bloodmoonActive || !vars.flicker) continue;

@@ -19,12 +19,12 @@ public class BloodmoonChanceProcedure {
 	public static void execute(class_1936 world, CommandContext<class_2168> arguments, class_1297 entity) {
 		if (entity == null)
 			return;
-		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoon_chance = DoubleArgumentType
+		ObliviousVariables.getMapVars(world, MapVariables.class).bloodmoon_chance = DoubleArgumentType
 				.getDouble(arguments, "value");
 		// Synced before the message reads the value back.
 		ObliviousVariables.sync(MapVariables.class, world);
 		if (entity instanceof class_1657 _player && !_player.method_37908().method_8608())
 			_player.method_7353(class_2561.method_43470("The chance of a Bloodmoon rising is now set to "
-					+ ((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoon_chance), true);
+					+ ObliviousVariables.getMapVars(world, MapVariables.class).bloodmoon_chance), true);
 	}
 }

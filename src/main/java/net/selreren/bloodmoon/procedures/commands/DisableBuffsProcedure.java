@@ -13,8 +13,8 @@ public class DisableBuffsProcedure {
 			return;
 		// The flag changes only when it differs, so repeating the command neither syncs nor
 		// reports success.
-		if (((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).buffsEnabled) {
-			((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).buffsEnabled = false;
+		if (ObliviousVariables.getMapVars(world, MapVariables.class).buffsEnabled) {
+			ObliviousVariables.getMapVars(world, MapVariables.class).buffsEnabled = false;
 
 			ObliviousVariables.sync(world);
 			if (entity instanceof Player _player && !_player.m_9236_().m_5776_())

@@ -13,8 +13,8 @@ public class DisableDurabilityDamageProcedure {
 			return;
 		// The flag is world-wide, and true means extra durability damage is off. It changes only
 		// when it differs, so repeating the command neither syncs nor reports success.
-		if (!((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).itemBreakingImmunity) {
-			((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).itemBreakingImmunity = true;
+		if (!ObliviousVariables.getMapVars(world, MapVariables.class).itemBreakingImmunity) {
+			ObliviousVariables.getMapVars(world, MapVariables.class).itemBreakingImmunity = true;
 
 			// Sync after the change so clients see the new value.
 			ObliviousVariables.sync(world);

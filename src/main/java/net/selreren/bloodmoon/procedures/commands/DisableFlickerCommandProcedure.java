@@ -13,8 +13,8 @@ public class DisableFlickerCommandProcedure {
 			return;
 		// The flag changes only when it differs, so repeating the command neither syncs nor
 		// reports success.
-		if (((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).flicker) {
-			((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).flicker = false;
+		if (ObliviousVariables.getMapVars(world, MapVariables.class).flicker) {
+			ObliviousVariables.getMapVars(world, MapVariables.class).flicker = false;
 
 			ObliviousVariables.sync(world);
 			if (entity instanceof Player _player && !_player.m_9236_().m_5776_())

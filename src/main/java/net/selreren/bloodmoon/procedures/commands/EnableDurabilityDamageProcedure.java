@@ -13,8 +13,8 @@ public class EnableDurabilityDamageProcedure {
 			return;
 		// The flag is world-wide, and false means extra durability damage applies. It changes only
 		// when it differs, so repeating the command neither syncs nor reports success.
-		if (((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).itemBreakingImmunity) {
-			((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).itemBreakingImmunity = false;
+		if (ObliviousVariables.getMapVars(world, MapVariables.class).itemBreakingImmunity) {
+			ObliviousVariables.getMapVars(world, MapVariables.class).itemBreakingImmunity = false;
 
 			// Sync after the change so clients see the new value.
 			ObliviousVariables.sync(world);

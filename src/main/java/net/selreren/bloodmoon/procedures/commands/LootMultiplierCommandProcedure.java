@@ -19,13 +19,13 @@ public class LootMultiplierCommandProcedure {
 		if (entity == null)
 			return;
 		
-		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonLootMultiplier = DoubleArgumentType.getDouble(
+		ObliviousVariables.getMapVars(world, MapVariables.class).bloodmoonLootMultiplier = DoubleArgumentType.getDouble(
 				arguments, "value");
 		// Synced after the write, before the message reads the value back.
 		ObliviousVariables.sync(world);
 		
 		if (entity instanceof class_1657 _player && !_player.method_37908().method_8608())
 			_player.method_7353(
-					class_2561.method_43470("The Loot Multiplier is now set to " + ((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonLootMultiplier), true);
+					class_2561.method_43470("The Loot Multiplier is now set to " + ObliviousVariables.getMapVars(world, MapVariables.class).bloodmoonLootMultiplier), true);
 	}
 }

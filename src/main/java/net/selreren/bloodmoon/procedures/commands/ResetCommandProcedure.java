@@ -17,7 +17,7 @@ public class ResetCommandProcedure {
 			return;
 		
 		// إعدادات الجسيمات
-		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).isParticleEnabled = true;
+		ObliviousVariables.getMapVars(world, MapVariables.class).isParticleEnabled = true;
 		ObliviousVariables.sync(world);
 		// Only a player has a red overlay; for any other entity the world settings alone are reset.
 		boolean setValue = true;
@@ -30,19 +30,19 @@ public class ResetCommandProcedure {
 		}
 		
 		// إعدادات المؤثرات على العالم
-		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).buffsEnabled = true;
+		ObliviousVariables.getMapVars(world, MapVariables.class).buffsEnabled = true;
 		ObliviousVariables.sync(world);
 		
 		// إعدادات الـ Bloodmoon على العالم
-		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoon_chance = 5;
-		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonEquipmentChance = 0.25;
-		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonWeaponChance = 0.15;
-		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonLootMultiplier = 1.5;
-		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonXpMultiplier = 2;
-		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonEnchantChance = 0.3;
-		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonWeaponEnchantChance = 0.3;
-		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonEffectsRatio = 1;
-		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodDropChance = 0.5;
+		ObliviousVariables.getMapVars(world, MapVariables.class).bloodmoon_chance = 5;
+		ObliviousVariables.getMapVars(world, MapVariables.class).bloodmoonEquipmentChance = 0.25;
+		ObliviousVariables.getMapVars(world, MapVariables.class).bloodmoonWeaponChance = 0.15;
+		ObliviousVariables.getMapVars(world, MapVariables.class).bloodmoonLootMultiplier = 1.5;
+		ObliviousVariables.getMapVars(world, MapVariables.class).bloodmoonXpMultiplier = 2;
+		ObliviousVariables.getMapVars(world, MapVariables.class).bloodmoonEnchantChance = 0.3;
+		ObliviousVariables.getMapVars(world, MapVariables.class).bloodmoonWeaponEnchantChance = 0.3;
+		ObliviousVariables.getMapVars(world, MapVariables.class).bloodmoonEffectsRatio = 1;
+		ObliviousVariables.getMapVars(world, MapVariables.class).bloodDropChance = 0.5;
 		// One sync covers all the defaults above. The bloodmoon chance holds a plain percent (5
 		// is rolled against 1 to 100), the other chance fields hold fractions (0.25 reads as 25.0%
 		// in the percent commands), and the multipliers and the ratio hold raw values.

@@ -13,8 +13,8 @@ public class SetLongNightDisabledProcedure {
 			return;
 		// The flag changes only when it differs, so repeating the command neither syncs nor
 		// reports success.
-		if (((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).longNightEnabled) {
-			((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).longNightEnabled = false;
+		if (ObliviousVariables.getMapVars(world, MapVariables.class).longNightEnabled) {
+			ObliviousVariables.getMapVars(world, MapVariables.class).longNightEnabled = false;
 
 			ObliviousVariables.sync(world);
 			if (entity instanceof Player _player && !_player.m_9236_().m_5776_())

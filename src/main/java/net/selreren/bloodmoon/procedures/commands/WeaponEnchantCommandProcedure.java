@@ -19,12 +19,12 @@ public class WeaponEnchantCommandProcedure {
 	public static void execute(class_1936 world, CommandContext<class_2168> arguments, class_1297 entity) {
 		if (entity == null)
 			return;
-		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonWeaponEnchantChance = 0.01
+		ObliviousVariables.getMapVars(world, MapVariables.class).bloodmoonWeaponEnchantChance = 0.01
 				* DoubleArgumentType.getDouble(arguments, "value_percent");
 		// Synced after the write, before the message reads the value back.
 		ObliviousVariables.sync(world);
 		if (entity instanceof class_1657 _player && !_player.method_37908().method_8608())
 			_player.method_7353(class_2561.method_43470("The Weapon Enchant Chance is now set to "
-					+ ((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonWeaponEnchantChance * 100d + "%"), true);
+					+ ObliviousVariables.getMapVars(world, MapVariables.class).bloodmoonWeaponEnchantChance * 100d + "%"), true);
 	}
 }

@@ -18,12 +18,12 @@ public class XPMultiplierCommandProcedure {
 	public static void execute(class_1936 world, CommandContext<class_2168> arguments, class_1297 entity) {
 		if (entity == null)
 			return;
-		((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonXpMultiplier = DoubleArgumentType.getDouble(arguments,
+		ObliviousVariables.getMapVars(world, MapVariables.class).bloodmoonXpMultiplier = DoubleArgumentType.getDouble(arguments,
 				"value");
 		// Synced after the write, before the message reads the value back.
 		ObliviousVariables.sync(world);
 		if (entity instanceof class_1657 _player && !_player.method_37908().method_8608())
 			_player.method_7353(class_2561.method_43470("The XP Multiplier is now set to "
-					+ ((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonXpMultiplier), true);
+					+ ObliviousVariables.getMapVars(world, MapVariables.class).bloodmoonXpMultiplier), true);
 	}
 }

@@ -34,7 +34,7 @@ public class CanPlayerSeeSkyProcedure {
 	public static void execute(class_1936 world, double x, double y, double z, class_1297 entity) {
 		if (entity == null)
 			return;
-		if (((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonActive)
+		if (ObliviousVariables.getMapVars(world, MapVariables.class).bloodmoonActive)
 			canSee = world.method_22348(class_2338.method_49637(x, y, z));
 	}
 }

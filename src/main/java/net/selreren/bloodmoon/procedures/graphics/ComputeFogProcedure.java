@@ -49,8 +49,8 @@ public class ComputeFogProcedure {
 	@Subscribes
 	public static void onFogSetup(ViewportEvents.RenderFog event) {
 		class_310 mc = class_310.method_1551();
-		if (mc.field_1687 == null || !((Object) mc.field_1687.method_27983()).equals(class_1937.field_25179)) return;
-		MapVariables vars = (MapVariables) ObliviousVariables.getMapVars(mc.field_1687, MapVariables.class);
+		if (mc.field_1687 == null || !mc.field_1687.method_27983().equals(class_1937.field_25179)) return;
+		MapVariables vars = ObliviousVariables.getMapVars(mc.field_1687, MapVariables.class);
 		if (!vars.bloodmoonActive) return;
 
 		// The clamped progress is raised to 2.5, so the fog thickens late in the night. For
@@ -82,13 +82,13 @@ public class ComputeFogProcedure {
 		if (mc.field_1687 == null || mc.field_1724 == null) return;
 
 		// Outside this dimension, the fog alpha drops straight to 0 instead of fading out.
-		if (!((Object) mc.field_1687.method_27983()).equals(class_1937.field_25179)) {
+		if (!mc.field_1687.method_27983().equals(class_1937.field_25179)) {
 			fogAlpha = 0.0f;
 			provider = null;
 			return;
 		}
 
-		MapVariables variables = (MapVariables) ObliviousVariables.getMapVars(mc.field_1687, MapVariables.class);
+		MapVariables variables = ObliviousVariables.getMapVars(mc.field_1687, MapVariables.class);
 		boolean bloodMoonActive = variables.bloodmoonActive;
 		boolean isInCave = isInCave(mc.field_1724.method_24515(), mc.field_1687);
 

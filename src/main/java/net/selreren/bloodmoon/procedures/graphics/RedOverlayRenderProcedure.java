@@ -37,7 +37,7 @@ public class RedOverlayRenderProcedure {
             boolean redOverlaySet = clientOblivious.redOverlaySet;
 
             // L'overlay n'est affiché que pendant une Bloodmoon active, ciel visible et option activée
-            boolean shouldDisplayOverlay = ((MapVariables) ObliviousVariables.getMapVars(mc.field_1687, MapVariables.class)).bloodmoonActive && bloodSky && redOverlaySet;
+            boolean shouldDisplayOverlay = ObliviousVariables.getMapVars(mc.field_1687, MapVariables.class).bloodmoonActive && bloodSky && redOverlaySet;
             // Logique de transition pour l'alpha de l'overlay
             float transitionSpeed = 0.05f;
             if (shouldDisplayOverlay) {
@@ -65,7 +65,7 @@ public class RedOverlayRenderProcedure {
         int height = mc.method_22683().method_4502();
 
         // Calcul de base pour l'alpha
-        float nightProgress = (float) ((MapVariables) ObliviousVariables.getMapVars(mc.field_1687, MapVariables.class)).nightProgress;
+        float nightProgress = (float) ObliviousVariables.getMapVars(mc.field_1687, MapVariables.class).nightProgress;
         // Clamped so an out-of-range nightProgress cannot push alpha above 220.
         nightProgress = Math.max(0f, Math.min(1f, nightProgress));
 

@@ -27,7 +27,7 @@ public class BloodedTotemProcedure {
             return;
         // A world that is not a class_1937 never counts as day.
         boolean isDay = world instanceof class_1937 level && level.method_8530();
-        boolean isBloodmoon = ((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonActive;
+        boolean isBloodmoon = ObliviousVariables.getMapVars(world, MapVariables.class).bloodmoonActive;
 
         if (isBloodmoon || isDay) {
             // The refusal message is sent only when the player's level reports method_8608 false.

@@ -56,8 +56,8 @@ public class MobSpawnRateProcedure {
 
 		boolean changed = false;
 		if (vars.spawnCooldown >= 200) {
-			spawnMobNear((class_3218) world, class_1299.field_6051, x, z, 30);
-			spawnMobNear((class_3218) world, class_1299.field_6137, x, z, 30);
+			spawnMobNear(level, class_1299.field_6051, x, z, 30);
+			spawnMobNear(level, class_1299.field_6137, x, z, 30);
 			if (!player.method_37908().method_8608()) {
 				// Only the player whose tick crossed the threshold gets the 60-tick effect.
 				player.method_6092(new class_1293(class_1294.field_5916, 60, 1));
@@ -66,12 +66,12 @@ public class MobSpawnRateProcedure {
 			changed = true;
 		}
 		if (vars.spawnZombieHorseCooldown >= 3800) {
-			spawnMobNear((class_3218) world, class_1299.field_6048, x, z, 25);
+			spawnMobNear(level, class_1299.field_6048, x, z, 25);
 			vars.spawnZombieHorseCooldown = 0;
 			changed = true;
 		}
 		if (vars.spawnSpiderCooldown >= 400) {
-			spawnMobNear((class_3218) world, class_1299.field_6079, x, z, 25);
+			spawnMobNear(level, class_1299.field_6079, x, z, 25);
 			vars.spawnSpiderCooldown = 0;
 			changed = true;
 		}

@@ -42,12 +42,12 @@ public class MobsLootBoostProcedure {
 
             if (!level.method_27983().equals(class_1937.field_25179)) return;
             if (!entity.method_5864().method_20210(class_6862.method_40092(class_7924.field_41266, class_2960.method_60655("bloodmoon", "bloodmoon_enhanced")))) return;
-            if (!((MapVariables) ObliviousVariables.getMapVars(level, MapVariables.class)).bloodmoonActive) return;
+            if (!ObliviousVariables.getMapVars(level, MapVariables.class).bloodmoonActive) return;
             // A bloodDropChance of 1.0 or more drops cursed blood on every death. This roll is
             // independent of the loot multiplier below.
-            if (Math.random() <= ((MapVariables)ObliviousVariables.getMapVars(level, MapVariables.class)).bloodDropChance) {
+            if (Math.random() <= ObliviousVariables.getMapVars(level, MapVariables.class).bloodDropChance) {
                 class_1542 drop = new class_1542(level, entity.method_23317(), entity.method_23318(), entity.method_23321(), new class_1799(ModItems.CURSED_BLOOD));
-                drop.method_6982((int) (10));
+                drop.method_6982(10);
                 level.method_8649(drop);
             }
 
@@ -66,7 +66,7 @@ public class MobsLootBoostProcedure {
                 }
             }
 
-            double multiplier = ((MapVariables)ObliviousVariables.getMapVars(level, MapVariables.class)).bloodmoonLootMultiplier;
+            double multiplier = ObliviousVariables.getMapVars(level, MapVariables.class).bloodmoonLootMultiplier;
             // With no boost the method returns here, and the armor and weapon removal above has
             // already been applied.
             if (multiplier <= 1.0) return;

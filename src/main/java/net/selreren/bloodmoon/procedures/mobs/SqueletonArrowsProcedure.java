@@ -35,10 +35,10 @@ public class SqueletonArrowsProcedure {
 	public static void execute(class_1936 world, class_1297 entity) {
 		if (entity == null)
 			return;
-		MapVariables vars = (MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class);
+		MapVariables vars = ObliviousVariables.getMapVars(world, MapVariables.class);
 		// The cooldown is a single map variable, not stored per entity. Every qualifying skeleton
 		// adds 1 to the same counter each tick, so more skeletons make shots more frequent.
-		if (vars.bloodmoonActive && entity.method_5864().method_20210(class_6862.method_40092(class_7924.field_41266, class_2960.method_60655("minecraft", "skeletons"))) && ((Object) entity instanceof class_1308 _mob ? _mob.method_5968() : null) instanceof class_1657) {
+		if (vars.bloodmoonActive && entity.method_5864().method_20210(class_6862.method_40092(class_7924.field_41266, class_2960.method_60655("minecraft", "skeletons"))) && (entity instanceof class_1308 _mob ? _mob.method_5968() : null) instanceof class_1657) {
 			vars.attackArrowCooldown += 1.0f;
 			ObliviousVariables.sync(world);
 

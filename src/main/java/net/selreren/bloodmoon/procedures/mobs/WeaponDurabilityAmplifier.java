@@ -23,7 +23,7 @@ public class WeaponDurabilityAmplifier {
         if (entity instanceof class_1657 player) {
 
             if (player.method_37908().field_9236) return;
-            if (!((MapVariables) ObliviousVariables.getMapVars(player.method_37908(), MapVariables.class)).bloodmoonActive) return;
+            if (!ObliviousVariables.getMapVars(player.method_37908(), MapVariables.class).bloodmoonActive) return;
 
             float damage = event.getAmount();
 

@@ -42,7 +42,7 @@ public class BlockSleepBloodmoonProcedure {
                         class_2960.method_60655("bloodmoon", "beds")
                 );
 
-                boolean isBloodmoon = ((MapVariables)ObliviousVariables.getMapVars(level, MapVariables.class)).bloodmoonActive;
+                boolean isBloodmoon = ObliviousVariables.getMapVars(level, MapVariables.class).bloodmoonActive;
 
                 if (isBloodmoon && bedState.method_26164(BED_TAG)) {
                     // Wake the player shortly after they lie down

@@ -20,7 +20,7 @@ public class BloodmoonHungerProcedure {
                 return;
             }
 
-            if (((MapVariables)ObliviousVariables.getMapVars(level, MapVariables.class)).bloodmoonActive) {
+            if (ObliviousVariables.getMapVars(level, MapVariables.class).bloodmoonActive) {
                 for (class_1657 player : level.method_18456()) {
                     if (player.method_7337() || player.method_7325()) {
                         continue;

@@ -9,7 +9,6 @@ import net.selreren.bloodmoon.registry.ModBlocks;
 import net.selreren.bloodmoon.util.performance.PerformanceManager;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
-import net.minecraft.class_2350;
 import net.minecraft.class_2383;
 import net.minecraft.class_2680;
 import net.minecraft.class_2741;
@@ -64,7 +63,7 @@ public class BloodmoonTorchManager {
                 // The facing is carried over so the wall torch stays on the same wall.
                 class_2680 newState = ModBlocks.BLOODMOON_WALL_TORCH.method_9564()
                         .method_11657(class_2741.field_12481,
-                                (class_2350) current.method_11654(class_2741.field_12481));
+                                current.method_11654(class_2741.field_12481));
                 level.method_8652(torch.pos(), newState, 3);
             }
 
@@ -85,7 +84,7 @@ public class BloodmoonTorchManager {
             }
         } else if (placed.method_27852(class_2246.field_10099)) {
             class_2680 newState = ModBlocks.BLOODMOON_WALL_TORCH.method_9564()
-                    .method_11657(class_2383.field_11177, (class_2350) placed.method_11654(class_2741.field_12481));
+                    .method_11657(class_2383.field_11177, placed.method_11654(class_2741.field_12481));
 
             if (!world.method_8320(pos).method_27852(newState.method_26204())) {
                 world.method_8652(pos, newState, 3);
