@@ -20,12 +20,11 @@ public class ResetCommandProcedure {
 		ObliviousVariables.getMapVars(world, MapVariables.class).isParticleEnabled = true;
 		ObliviousVariables.sync(world);
 		// Only a player has a red overlay; for any other entity the world settings alone are reset.
-		boolean setValue = true;
 		
 		// إعداد الأوفرلاي للاعب
 		if (entity instanceof class_1657 player) {
 			PlayerVars vars = ObliviousVariables.getPlayerLifetime(player, PlayerVars.class);
-			vars.redOverlaySet = setValue;
+			vars.redOverlaySet = true;
 			ObliviousVariables.sync(player);
 		}
 		

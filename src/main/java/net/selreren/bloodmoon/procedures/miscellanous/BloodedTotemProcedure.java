@@ -61,9 +61,8 @@ public class BloodedTotemProcedure {
         }
 
         if (!world.method_8608() && entity instanceof class_1657 player) {
-            class_1304 slot = class_1304.field_6173;
             // Each successful use costs exactly 1 durability.
-            itemstack.method_7970(1, player, slot);
+            itemstack.method_7970(1, player, class_1304.field_6173);
 
             // Only a message. It fires once the damage value reaches or passes the maximum.
             if (itemstack.method_7919() >= itemstack.method_7936()) {

@@ -26,8 +26,7 @@ public class GUItranferrerProcedure {
 		if (!(player.field_7512 instanceof Supplier<?> supplier))
 			return;
 
-		var menu = supplier.get();
-		if (!(menu instanceof Map<?, ?> slots))
+		if (!(supplier.get() instanceof Map<?, ?> slots))
 			return;
 
 		// Keys are looked up as boxed Integers 0 and 1. A missing key yields null and aborts.

@@ -38,15 +38,12 @@ public class MobSpawnRateProcedure {
 			return;
 		if (player.method_31549().field_7477)
 			return;
-		MapVariables mapVars = ObliviousVariables.getMapVars(world, MapVariables.class);
-		if (!mapVars.bloodmoonActive) return;
+		MapVariables vars = ObliviousVariables.getMapVars(world, MapVariables.class);
+		if (!vars.bloodmoonActive) return;
 		// Client worlds stop here, so the counters only advance on the server.
 		if (!(world instanceof class_3218 level))
 			return;
 
-		final class_2338 radiusBox = class_2338.method_49637(x, y, z);
-
-		MapVariables vars = ObliviousVariables.getMapVars(world, MapVariables.class);
 		// These counters are shared map variables and advance once per eligible player per tick.
 		// With one player the 200 threshold takes 200 ticks; with two it takes 100. Mobs then
 		// spawn around whichever player's tick crossed it.

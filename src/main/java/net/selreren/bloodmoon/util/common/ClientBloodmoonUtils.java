@@ -27,7 +27,7 @@ public class ClientBloodmoonUtils {
         // After a stall, progress moves at most 1 / 2.5 = 0.4 in one call.
         if (deltaSeconds > 1.0F) deltaSeconds = 1.0F; // prevent time jump
 
-        boolean active = net.selreren.bloodmoon.util.common.BloodmoonUtils.isBloodmoon(level);
+        boolean active = BloodmoonUtils.isBloodmoon(level);
         // With 2.5 s and a 50 ms frame, each call moves progress by 0.02.
         float deltaProgress = deltaSeconds / transitionDurationSeconds;
 

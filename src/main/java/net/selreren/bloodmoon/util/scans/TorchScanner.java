@@ -41,7 +41,6 @@ public class TorchScanner {
         class_2338.class_2339 mutable = new class_2338.class_2339();
         int scanRange = BloodmoonCommonConfig.torchScanRange;
         
-        int totalReplaced = 0;
         int torchCount = 0;
         int wallTorchCount = 0;
 
@@ -88,8 +87,7 @@ public class TorchScanner {
             }
         }
 
-        totalReplaced = torchCount + wallTorchCount;
-        return totalReplaced;
+        return torchCount + wallTorchCount;
     }
 
 
