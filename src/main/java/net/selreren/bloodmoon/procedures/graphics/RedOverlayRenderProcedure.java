@@ -32,9 +32,9 @@ public class RedOverlayRenderProcedure {
         // value until the player returns.
         if (mc.field_1687.method_27983().equals(class_1937.field_25179)) {
             // Récupération des variables client
-            PlayerVars clientOblivious = ObliviousVariables.getPlayerLifetime(mc.field_1724, PlayerVars.class);
+            PlayerVars playerVars = ObliviousVariables.getPlayerLifetime(mc.field_1724, PlayerVars.class);
             boolean bloodSky = CanPlayerSeeSkyProcedure.canSee;
-            boolean redOverlaySet = clientOblivious.redOverlaySet;
+            boolean redOverlaySet = playerVars.redOverlaySet;
 
             // L'overlay n'est affiché que pendant une Bloodmoon active, ciel visible et option activée
             boolean shouldDisplayOverlay = ObliviousVariables.getMapVars(mc.field_1687, MapVariables.class).bloodmoonActive && bloodSky && redOverlaySet;

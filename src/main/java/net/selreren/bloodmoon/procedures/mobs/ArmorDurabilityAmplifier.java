@@ -22,8 +22,8 @@ public class ArmorDurabilityAmplifier {
         if (!(entity instanceof class_1657 player)) return;
         if (player.method_37908().field_9236) return;
         // Vérifier si le bloodmoon est actif
-        MapVariables mapVars_init = ObliviousVariables.getMapVars(player.method_37908(), MapVariables.class);
-        if (!mapVars_init.bloodmoonActive) return;
+        MapVariables mapVars = ObliviousVariables.getMapVars(player.method_37908(), MapVariables.class);
+        if (!mapVars.bloodmoonActive) return;
 
         float damage = event.getAmount();
         class_1304[] armorSlots = {class_1304.field_6169, class_1304.field_6174, class_1304.field_6172, class_1304.field_6166};

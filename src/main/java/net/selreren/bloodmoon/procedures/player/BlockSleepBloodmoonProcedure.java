@@ -37,14 +37,14 @@ public class BlockSleepBloodmoonProcedure {
                 // The block is read when the event fires, not when the delayed task runs.
                 class_2680 bedState = level.method_8320(bedPos);
                 
-                class_6862<class_2248> BED_TAG = class_6862.method_40092(
+                class_6862<class_2248> bedTag = class_6862.method_40092(
                         class_7924.field_41254,
                         class_2960.method_60655("bloodmoon", "beds")
                 );
 
                 boolean isBloodmoon = ObliviousVariables.getMapVars(level, MapVariables.class).bloodmoonActive;
 
-                if (isBloodmoon && bedState.method_26164(BED_TAG)) {
+                if (isBloodmoon && bedState.method_26164(bedTag)) {
                     // Wake the player shortly after they lie down
                     BloodmoonMod.queueServerWork(50, () -> {
                         // This is checked again inside the task because the player may have left

@@ -138,8 +138,8 @@ public class BloodmoonUtils {
 
     public static boolean isBloodmoon(class_1936 world) {
         // Accessors that are not a class_1937 always report false.
-        if (world instanceof class_1937 serverLevel) {
-            return ObliviousVariables.getMapVars(serverLevel, MapVariables.class).bloodmoonActive;
+        if (world instanceof class_1937 level) {
+            return ObliviousVariables.getMapVars(level, MapVariables.class).bloodmoonActive;
         }
         return false;
     }

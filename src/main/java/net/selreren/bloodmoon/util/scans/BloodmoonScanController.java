@@ -36,7 +36,7 @@ public class BloodmoonScanController {
     private static final Map<ServerLevel, Boolean> scanStarted = new HashMap<>();
 
     private static final TicketType<String> BLOODMOON_TICKET =
-            TicketType.m_9462_("net/selreren/bloodmoon", String::compareTo);
+            TicketType.m_9462_("bloodmoon", String::compareTo);
     private static final TicketType<String> BLOODMOON_STRUCTURE_TICKET =
             TicketType.m_9462_("bloodmoon_structure", String::compareTo);
 
@@ -46,7 +46,7 @@ public class BloodmoonScanController {
      */
     public static void reset(ServerLevel level) {
         Queue<ChunkPos> pending = pendingChunkPositions.computeIfAbsent(level, l -> new ArrayDeque<>());
-        pending.forEach(pos -> level.m_7726_().m_8438_(BLOODMOON_TICKET, pos, 2, "net/selreren/bloodmoon"));
+        pending.forEach(pos -> level.m_7726_().m_8438_(BLOODMOON_TICKET, pos, 2, "bloodmoon"));
         pending.clear();
         scannedChunks.computeIfAbsent(level, l -> new HashSet<>()).clear();
         queuedChunks.computeIfAbsent(level, l -> new HashSet<>()).clear();
@@ -104,7 +104,7 @@ public class BloodmoonScanController {
 
             TorchScanner.scanTorchChunk(level, chunk, false);
             // The chunk no longer needs to stay loaded for the scan.
-            level.m_7726_().m_8438_(BLOODMOON_TICKET, pos, 2, "net/selreren/bloodmoon");
+            level.m_7726_().m_8438_(BLOODMOON_TICKET, pos, 2, "bloodmoon");
             seen.add(posLong);
             // Saved data is updated for each chunk, so progress survives a restart.
             BloodmoonScanData.get(level).scannedChunks.add(posLong);
@@ -164,7 +164,7 @@ public class BloodmoonScanController {
                     // Each chunk waiting in the queue gets a ticket so it loads and update does not
                     // stop on it; update removes the ticket once the chunk is scanned.
                     if (pendingChunkPositions.get(level).contains(pos)) {
-                        level.m_7726_().m_8387_(BLOODMOON_TICKET, pos, 2, "net/selreren/bloodmoon");
+                        level.m_7726_().m_8387_(BLOODMOON_TICKET, pos, 2, "bloodmoon");
                     }
                 }
             });
