@@ -5,6 +5,7 @@ import net.selreren.bloodmoon.registry.ModBlockEntities;
 import net.selreren.bloodmoon.util.common.BloodmoonTorchManager;
 import net.selreren.bloodmoon.util.common.BloodmoonUtils;
 import net.minecraft.class_2246;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2586;
 import net.minecraft.class_2680;
@@ -34,7 +35,7 @@ public class BloodmoonTorchBlockEntity extends class_2586 {
         if (!BloodmoonUtils.isBloodmoon(field_11863)) {
             class_2680 current = method_11010();
             if (!current.method_27852(class_2246.field_10336)) {
-                field_11863.method_8652(field_11867, class_2246.field_10336.method_9564(), 3);
+                field_11863.method_8652(field_11867, class_2246.field_10336.method_9564(), class_2248.field_31036);
             }
             return;
         }
@@ -48,7 +49,7 @@ public class BloodmoonTorchBlockEntity extends class_2586 {
                     state.method_11654(BloodmoonTorchBlock.LIT) != currentFlickState) {
                 field_11863.method_8652(field_11867,
                         state.method_11657(BloodmoonTorchBlock.LIT, currentFlickState),
-                        3); // standard block update flags
+                        class_2248.field_31036); // standard block update flags
                 // Requests a light recheck at this position so the new luminance (14 or 0) takes
                 // effect.
                 field_11863.method_8398().method_12130().method_15513(field_11867);

@@ -5,6 +5,7 @@ import net.selreren.bloodmoon.registry.ModBlockEntities;
 import net.selreren.bloodmoon.util.common.BloodmoonTorchManager;
 import net.selreren.bloodmoon.util.common.BloodmoonUtils;
 import net.minecraft.class_2246;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2383;
@@ -36,7 +37,7 @@ public class BloodmoonWallTorchBlockEntity extends class_2586 {
             if (!current.method_27852(class_2246.field_10099)) {
                 // Keeps the same side so the plain wall torch stays on its support.
                 class_2350 facing = current.method_11654(class_2383.field_11177);
-                field_11863.method_8652(field_11867, class_2246.field_10099.method_9564().method_11657(class_2383.field_11177, facing), 3);
+                field_11863.method_8652(field_11867, class_2246.field_10099.method_9564().method_11657(class_2383.field_11177, facing), class_2248.field_31036);
             }
             return;
         }
@@ -52,7 +53,7 @@ public class BloodmoonWallTorchBlockEntity extends class_2586 {
                     state.method_11654(BloodmoonWallTorchBlock.LIT) != currentFlickState) {
                 field_11863.method_8652(field_11867,
                         state.method_11657(BloodmoonWallTorchBlock.LIT, currentFlickState),
-                        3); // standard block update flags
+                        class_2248.field_31036); // standard block update flags
                 // Requests a light recheck so the changed luminance is recomputed.
                 field_11863.method_8398().method_12130().method_15513(field_11867);
             }

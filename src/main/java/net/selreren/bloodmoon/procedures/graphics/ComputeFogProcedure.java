@@ -95,7 +95,7 @@ public class ComputeFogProcedure {
 		boolean shouldHaveFog = bloodMoonActive && !isInCave;
 		// 1/300 per tick, so a full fade in or out takes 300 ticks, which is 15 seconds at 20
 		// ticks per second.
-		float speed = 1.0f / (4 * 75);
+		float speed = 1.0f / 300;
 
 		if (shouldHaveFog)
 			fogAlpha = Math.min(1.0f, fogAlpha + speed);

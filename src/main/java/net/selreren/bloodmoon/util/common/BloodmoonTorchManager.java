@@ -8,6 +8,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import net.selreren.bloodmoon.registry.ModBlocks;
 import net.selreren.bloodmoon.util.performance.PerformanceManager;
 import net.minecraft.class_2246;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2383;
 import net.minecraft.class_2680;
@@ -58,13 +59,13 @@ public class BloodmoonTorchManager {
             // The block is read again at processing time; a position that changed since queuing is
             // skipped but still counts toward the limit.
             if (current.method_27852(class_2246.field_10336)) {
-                level.method_8652(torch.pos(), ModBlocks.BLOODMOON_TORCH.method_9564(), 3);
+                level.method_8652(torch.pos(), ModBlocks.BLOODMOON_TORCH.method_9564(), class_2248.field_31036);
             } else if (current.method_27852(class_2246.field_10099)) {
                 // The facing is carried over so the wall torch stays on the same wall.
                 class_2680 newState = ModBlocks.BLOODMOON_WALL_TORCH.method_9564()
                         .method_11657(class_2741.field_12481,
                                 current.method_11654(class_2741.field_12481));
-                level.method_8652(torch.pos(), newState, 3);
+                level.method_8652(torch.pos(), newState, class_2248.field_31036);
             }
 
             processed++;
@@ -80,14 +81,14 @@ public class BloodmoonTorchManager {
         if (placed.method_27852(class_2246.field_10336)) {
             // Replacing only when the block differs avoids a redundant update and client resend.
             if (!world.method_8320(pos).method_27852(ModBlocks.BLOODMOON_TORCH)) {
-                world.method_8652(pos, ModBlocks.BLOODMOON_TORCH.method_9564(), 3);
+                world.method_8652(pos, ModBlocks.BLOODMOON_TORCH.method_9564(), class_2248.field_31036);
             }
         } else if (placed.method_27852(class_2246.field_10099)) {
             class_2680 newState = ModBlocks.BLOODMOON_WALL_TORCH.method_9564()
                     .method_11657(class_2383.field_11177, placed.method_11654(class_2741.field_12481));
 
             if (!world.method_8320(pos).method_27852(newState.method_26204())) {
-                world.method_8652(pos, newState, 3);
+                world.method_8652(pos, newState, class_2248.field_31036);
             }
         }
     }

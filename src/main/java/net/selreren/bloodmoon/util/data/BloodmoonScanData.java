@@ -28,8 +28,8 @@ public class BloodmoonScanData extends class_18 {
     public static BloodmoonScanData load(class_2487 tag, class_7225.class_7874 provider) {
         BloodmoonScanData data = new BloodmoonScanData();
 
-        // The cast below relies on this list being requested with element type 4.
-        class_2499 list = tag.method_10554("ScannedChunks", 4); // 4 = TAG_Long
+        // The cast below relies on this list being requested with the long element type.
+        class_2499 list = tag.method_10554("ScannedChunks", class_2520.field_33254);
         for (class_2520 value : list) {
             class_2503 longTag = (class_2503) value;
             data.scannedChunks.add(longTag.method_10699());

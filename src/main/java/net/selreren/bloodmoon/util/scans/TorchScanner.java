@@ -6,6 +6,7 @@ import net.selreren.bloodmoon.config.BloodmoonCommonConfig;
 import net.selreren.bloodmoon.registry.ModBlocks;
 import net.minecraft.class_1923;
 import net.minecraft.class_2246;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2680;
@@ -104,14 +105,14 @@ public class TorchScanner {
             class_2680 state = world.method_8320(mutable);
 
             if (state.method_27852(class_2246.field_10336)) {
-                // Flag 3 updates neighbours and sends the change to clients.
-                world.method_8652(mutable, ModBlocks.BLOODMOON_TORCH.method_9564(), 3);
+                // This flag updates neighbours and sends the change to clients.
+                world.method_8652(mutable, ModBlocks.BLOODMOON_TORCH.method_9564(), class_2248.field_31036);
                 torches++;
             } else if (state.method_27852(class_2246.field_10099)) {
                 // The field_12481 value of the old block is carried over to the new wall torch.
                 class_2680 newState = ModBlocks.BLOODMOON_WALL_TORCH.method_9564()
                         .method_11657(class_2741.field_12481, state.method_11654(class_2741.field_12481));
-                world.method_8652(mutable, newState, 3);
+                world.method_8652(mutable, newState, class_2248.field_31036);
                 wallTorches++;
             }
         }
