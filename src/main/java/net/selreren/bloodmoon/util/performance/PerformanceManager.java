@@ -14,7 +14,7 @@ public class PerformanceManager {
     private static int scanDepth;
     private static int dynamicScanLimit = -1;
 
-    public static void update(net.minecraft.server.MinecraftServer server) {
+    public static void update(MinecraftServer server) {
         double avgTick = server.method_54834() / 1_000_000.0; // ms/tick moyen (the server reports nanoseconds)
 
         int baseChunks = BloodmoonCommonConfig.chunksPerBatch;
