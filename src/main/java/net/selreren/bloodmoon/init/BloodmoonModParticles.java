@@ -2,10 +2,8 @@ package net.selreren.bloodmoon.init;
 
 import net.selreren.bloodmoon.client.particle.BloodParticlesParticle;
 import net.selreren.bloodmoon.forge.init.BloodmoonModParticleTypesForge;
-import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
 
 public class BloodmoonModParticles {
 	/**

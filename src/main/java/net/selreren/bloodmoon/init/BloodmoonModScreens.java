@@ -3,9 +3,7 @@ package net.selreren.bloodmoon.init;
 import net.selreren.bloodmoon.client.screens.CurseBloodedGUIScreen;
 import net.selreren.bloodmoon.registry.ModMenus;
 import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 
 public class BloodmoonModScreens {

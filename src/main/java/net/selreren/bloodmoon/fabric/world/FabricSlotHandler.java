@@ -19,9 +19,8 @@ public class FabricSlotHandler {
     }
 
     public static void handle(CurseBloodedGUISlotMessage msg, Supplier<?> ctxSupplier) {
-        Object ctx = ctxSupplier.get();
         // The context is untyped; anything other than a server player drops the message silently.
-        if (ctx instanceof class_3222 player) {
+        if (ctxSupplier.get() instanceof class_3222 player) {
             msg.handle(player);
         }
     }

@@ -32,7 +32,7 @@ public class WorldEvents {
         if (event.getLevel() instanceof ServerLevel level) {
             BloodmoonScanController.reset(level);
 
-            MapVariables vars = (MapVariables) ObliviousVariables.getMapVars(level, MapVariables.class);
+            MapVariables vars = ObliviousVariables.getMapVars(level, MapVariables.class);
             // This is a single static flag, so the last server level to load decides its value.
             BloodmoonUtils.isBloodmoon = vars.bloodmoonActive;
 

@@ -77,11 +77,9 @@ public class BloodmoonModBlockEntitiesForge {
         // The ModBlockEntities fields stay unset until common setup. enqueueWork assigns them on
         // the main thread.
         bus.addListener((FMLCommonSetupEvent event) -> event.enqueueWork(() -> {
-            // Raw BlockEntityType casts let the wildcard-typed registry objects go into the shared
-            // fields.
-            ModBlockEntities.BLOODMOON_TORCH = (BlockEntityType) BLOODMOON_TORCH.get();
-            ModBlockEntities.BLOODMOON_WALL_TORCH = (BlockEntityType) BLOODMOON_WALL_TORCH.get();
-            ModBlockEntities.CURSED_BLOCK = (BlockEntityType) CURSED_BLOCK.get();
+            ModBlockEntities.BLOODMOON_TORCH = BLOODMOON_TORCH.get();
+            ModBlockEntities.BLOODMOON_WALL_TORCH = BLOODMOON_WALL_TORCH.get();
+            ModBlockEntities.CURSED_BLOCK = CURSED_BLOCK.get();
         }));
     }
 }

@@ -1,7 +1,6 @@
 package net.selreren.bloodmoon.forge.init;
 
 import net.selreren.bloodmoon.client.particle.BloodParticlesParticle;
-import net.minecraft.core.particles.ParticleType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -24,8 +23,7 @@ public class BloodmoonModParticlesForge {
     public static void registerParticles(RegisterParticleProvidersEvent event) {
 
         // This binds through the RegistryObject, filled by the registry events, since the shared
-        // ModParticleTypes field is only set by common setup, after this event. The raw
-        // ParticleType cast matches registerSpriteSet's parameter.
-        event.registerSpriteSet((ParticleType) BloodmoonModParticleTypesForge.BLOOD_PARTICLES.get(), BloodParticlesParticle::provider);
+        // ModParticleTypes field is only set by common setup, after this event.
+        event.registerSpriteSet(BloodmoonModParticleTypesForge.BLOOD_PARTICLES.get(), BloodParticlesParticle::provider);
     }
 }

@@ -34,9 +34,7 @@ public class BloodmoonModBlockEntitiesNeoForge {
         bus.addListener((FMLCommonSetupEvent e) -> e.enqueueWork(() -> {
             ModBlockEntities.BLOODMOON_TORCH = BLOODMOON_TORCH.get();
             ModBlockEntities.BLOODMOON_WALL_TORCH = BLOODMOON_WALL_TORCH.get();
-            // Generic types are invariant, so storing the subclass-typed value in the shared field
-            // needs a raw cast.
-            ModBlockEntities.CURSED_BLOCK = (BlockEntityType) CURSED_BLOCK.get();
+            ModBlockEntities.CURSED_BLOCK = CURSED_BLOCK.get();
         }));
 	}
 }

@@ -23,14 +23,13 @@ public class NeoForgeSlotHandler {
 
     // Static handler for message reception
     public static void handle(CurseBloodedGUISlotMessage msg, Supplier<?> ctxSupplier) {
-        Object ctx = ctxSupplier.get();
         // A context of any other type drops the message silently, as does a missing sender.
-        if (ctx instanceof MessageContext myCtx) {
-            Player sender = myCtx.player();
+        if (ctxSupplier.get() instanceof MessageContext context) {
+            Player sender = context.player();
             if (sender == null) return;
 
             // The handler is queued through the context rather than run inline.
-            myCtx.enqueueWork(() -> msg.handle(sender));
+            context.enqueueWork(() -> msg.handle(sender));
         }
     }
 }

@@ -19,7 +19,7 @@ public class StellarViewCompatImpl implements StellarViewCompat {
 
     @Override
     public void updateMoonReplacement(LevelAccessor world) {
-        boolean isBloodmoon = ((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonActive;
+        boolean isBloodmoon = ObliviousVariables.getMapVars(world, MapVariables.class).bloodmoonActive;
 
         // Reflection avoids a compile-time dependency on StellarView. Any failure, such as a
         // missing class or field, is logged and skipped.

@@ -11,7 +11,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.common.Mod;
 
@@ -21,10 +20,10 @@ public class BloodmoonClockProperty implements ItemPropertyFunction {
     public float m_141951_(ItemStack stack, ClientLevel level, LivingEntity entity, int seed) {
         if (level == null || !stack.m_150930_(Items.f_42524_)) return 0.0f;
 
-        boolean isBloodmoon = ((MapVariables) ObliviousVariables.getMapVars(level, MapVariables.class)).bloodmoonActive;
+        boolean isBloodmoon = ObliviousVariables.getMapVars(level, MapVariables.class).bloodmoonActive;
         // Check if stable clock is enchanted and active
         boolean isStable =
-                !isBloodmoon || stack.m_41793_() && stack.getEnchantmentLevel((Enchantment) BloodmoonModEnchantmentsForge.STABLE_CLOCK.get()) > 0;
+                !isBloodmoon || stack.m_41793_() && stack.getEnchantmentLevel(BloodmoonModEnchantmentsForge.STABLE_CLOCK.get()) > 0;
 
         // Outside a bloodmoon the reading is always accurate. During one, only a stack with the
         // STABLE_CLOCK enchantment stays accurate.

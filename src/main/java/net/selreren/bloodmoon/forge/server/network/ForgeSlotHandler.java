@@ -29,9 +29,8 @@ public class ForgeSlotHandler {
      * receives a non-null player.
      */
     public static void handle(CurseBloodedGUISlotMessage msg, Supplier<?> ctxSupplier) {
-        var ctx = ctxSupplier.get();
-        if (ctx instanceof NetworkEvent.Context forge) {
-            Player sender = forge.getSender();
+        if (ctxSupplier.get() instanceof NetworkEvent.Context context) {
+            Player sender = context.getSender();
             if (sender != null) {
                 msg.handle(sender);
             }

@@ -36,7 +36,7 @@ public class StellarViewCompatImpl implements StellarViewCompat {
      */
     @Override
     public void updateMoonReplacement(LevelAccessor world) {
-        boolean isBloodmoon = ((MapVariables) ObliviousVariables.getMapVars(world, MapVariables.class)).bloodmoonActive;
+        boolean isBloodmoon = ObliviousVariables.getMapVars(world, MapVariables.class).bloodmoonActive;
 
         try {
             // Reflection lets this load without StellarView present. A missing class, field or
