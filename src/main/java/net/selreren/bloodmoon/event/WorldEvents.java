@@ -6,7 +6,6 @@ import net.selreren.bloodmoon.util.scans.BloodmoonScanController;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraftforge.event.level.LevelEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
 
 public class WorldEvents {
 
