@@ -19,8 +19,7 @@ public class ClientLevelMixin {
         // full progress gives 0.3, from 1 - 0.7. Otherwise vanilla runs untouched.
         if (BloodmoonUtils.isBloodmoon(level)) {
             float darkness = ClientBloodmoonUtils.getDarknessProgress();
-            float value = 1.0F - (darkness * 0.7F);
-            cir.setReturnValue(value);
+            cir.setReturnValue(1.0F - darkness * 0.7F);
         }
     }
 }

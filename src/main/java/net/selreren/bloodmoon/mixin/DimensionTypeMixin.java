@@ -28,8 +28,7 @@ public abstract class DimensionTypeMixin {
 		// With no client level loaded, or on the integrated server's thread, the vanilla
 		// calculation runs instead.
 		if (level != null && RenderSystem.isOnRenderThread()) {
-			float newTime = ClientBloodmoonUtils.getSkyAnimationTime(level, 0F);
-			cir.setReturnValue(newTime);
+			cir.setReturnValue(ClientBloodmoonUtils.getSkyAnimationTime(level, 0F));
 		}
 	}
 }

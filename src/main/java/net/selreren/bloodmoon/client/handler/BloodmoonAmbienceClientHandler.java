@@ -17,7 +17,6 @@ import net.minecraft.class_1959;
 import net.minecraft.class_2338;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_5195;
@@ -135,8 +134,7 @@ public class BloodmoonAmbienceClientHandler {
         musicOpt.ifPresent(mm::method_4858);
 
         biome.method_24935().ifPresent(holder -> {
-            class_3414 se = holder.comp_349();
-            sm.method_4873(class_1109.method_25466(se));
+            sm.method_4873(class_1109.method_25466(holder.comp_349()));
         });
 
     }

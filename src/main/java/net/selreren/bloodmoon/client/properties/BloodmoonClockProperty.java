@@ -7,6 +7,7 @@ import net.selreren.bloodmoon.util.common.ClientBloodmoonUtils;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.item.ItemPropertyFunction;
 import net.minecraft.util.Mth;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -31,15 +32,13 @@ public class BloodmoonClockProperty implements ItemPropertyFunction {
             long salt = stack.hashCode() * 17L;
             // Seeding from the stack hash plus the render seed returns the same value for the same
             // inputs, so nothing is stored between frames.
-            net.minecraft.util.RandomSource rand = net.minecraft.util.RandomSource.m_216335_(salt + seed);
+            RandomSource rand = RandomSource.m_216335_(salt + seed);
 
             float extremeA = rand.m_188501_() * 2f - 1f;
             float extremeB = rand.m_188501_() * 2f - 1f;
 
             // On se sert de la seed pour varier doucement le mélange, mais sans state
-            float chaoticValue = Mth.m_14179_(rand.m_188501_(), extremeA, extremeB);
-
-            return chaoticValue;
+            return Mth.m_14179_(rand.m_188501_(), extremeA, extremeB);
         }
 
         return ClientBloodmoonUtils.getAccurateClockAngle(stack, level);

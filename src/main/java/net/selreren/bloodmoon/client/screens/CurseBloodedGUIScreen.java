@@ -15,6 +15,8 @@ import net.minecraft.class_2960;
 import net.minecraft.class_332;
 import net.minecraft.class_465;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Screen for CurseBloodedGUIMenu. It copies the menu's world, player and block position so that
  * slot clicks can tell the server which block they belong to.
@@ -48,7 +50,7 @@ public class CurseBloodedGUIScreen extends class_465<CurseBloodedGUIMenu> {
     }
 
     @Override
-    protected void method_2389(class_332 guiGraphics, float partialTicks, int gx, int gy) {
+    protected void method_2389(class_332 guiGraphics, float partialTicks, int mouseX, int mouseY) {
         RenderSystem.setShaderColor(1, 1, 1, 1);
         RenderSystem.enableBlend();
         RenderSystem.defaultBlendFunc();
@@ -59,9 +61,9 @@ public class CurseBloodedGUIScreen extends class_465<CurseBloodedGUIMenu> {
     }
 
     @Override
-    public boolean method_25404(int key, int b, int c) {
+    public boolean method_25404(int key, int scanCode, int modifiers) {
         // Escape closes the container
-        if (key == 256) {
+        if (key == GLFW.GLFW_KEY_ESCAPE) {
             // Escape is consumed even when there is no client or player to close, so the default
             // key handling never sees it.
             if (this.field_22787 != null && this.field_22787.field_1724 != null) {
@@ -69,7 +71,7 @@ public class CurseBloodedGUIScreen extends class_465<CurseBloodedGUIMenu> {
             }
             return true;
         }
-        return super.method_25404(key, b, c);
+        return super.method_25404(key, scanCode, modifiers);
     }
 
     @Override
