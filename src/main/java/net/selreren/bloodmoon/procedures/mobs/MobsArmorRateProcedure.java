@@ -121,7 +121,7 @@ public class MobsArmorRateProcedure {
 		class_2378<class_1887> enchantmentRegistry = registryAccess.method_30530(class_7924.field_41265);
 
 		// Assumes armorSet holds at least four items, which every set returned above does.
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < ARMOR_SLOTS.length; i++) {
 			class_1799 armorPiece = new class_1799(armorSet[i]);
 
 			// Each piece rolls on its own. With enchantChance 0.5, on average 2 of the 4 pieces
